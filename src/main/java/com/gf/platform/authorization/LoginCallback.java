@@ -1,0 +1,5 @@
+package com.gf.platform.authorization;
+
+public interface LoginCallback {
+    void callback(String s);
+}

@@ -1,0 +1,5 @@
+package com.gf.platform.authorization;
+
+interface SubOnClickListener {
+    void onClick();
+}

@@ -1,0 +1,8 @@
+package com.sydatec.gamedownloader;
+
+public enum DownloadState {
+    Wait,
+    Download,
+    Combine,
+    Finished
+}
