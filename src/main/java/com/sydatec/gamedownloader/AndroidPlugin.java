@@ -33,7 +33,7 @@ public class AndroidPlugin {
             for (int i = 0; i < jsonArray.length(); i++) {
                 urls[i] = jsonArray.getString(i);
             }
-            JSONArray jsonArray2 = jsonObject.getJSONArray("");
+            JSONArray jsonArray2 = jsonObject.getJSONArray("Crcs");
             long[] sizes = new long[jsonArray2.length()];
             for (int i = 0; i < jsonArray2.length(); i++) {
                 sizes[i] = jsonArray2.getLong(i);

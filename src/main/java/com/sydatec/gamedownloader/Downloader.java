@@ -51,7 +51,7 @@ public class Downloader implements DownloadListener {
         try {
             JSONObject json = new JSONObject();
 
-            json.put("FileName", fileName + "----" + uniqueID);
+            json.put("FileName", fileName);
             json.put("Progress", progress);
             json.put("CurrBytes", currSize);
             json.put("TotalBytes", totalSize);

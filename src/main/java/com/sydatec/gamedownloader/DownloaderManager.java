@@ -58,7 +58,11 @@ public class DownloaderManager {
                 for (int i = 0; i < downloads.size(); i++) {
                     Downloader downloader = downloads.get(i);
                     if (downloader.downloader.isDone == false) {
-                        downloader.downloader.startDownload();
+                        // 一次只下载一个：队首未开始的才启动
+                        if (downloader.downloader.downloadState == DownloadState.Wait) {
+                            downloader.downloader.startDownload();
+                        }
+                        break;
                     }
                 }
             } else {
@@ -98,7 +102,7 @@ public class DownloaderManager {
     public void changePriority(String goName, int priority) {
         for (int i = 0; i < downloads.size(); i++) {
             Downloader downloader = downloads.get(i);
-            if (TextUtils.equals(downloader.downloader.fileName, goName)) {
+            if (TextUtils.equals(downloader.goName, goName)) {
                 downloader.downloader.priority = priority;
                 break;
             }
@@ -115,9 +119,10 @@ public class DownloaderManager {
     public void removeDownloader(String goName) {
         try {
             for (int i = 0; i < downloads.size(); ++i) {
-                if (downloads.get(i).goName.equals(goName)) {
+                if (downloads.get(i).fileName.equals(goName)) {
                     downloads.get(i).stopDownload();
                     downloads.remove(downloads.get(i));
+                    nextDownload();
                     break;
                 }
             }

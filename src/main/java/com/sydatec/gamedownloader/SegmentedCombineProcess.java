@@ -85,6 +85,9 @@ public class SegmentedCombineProcess {
                 return;
             }
         }
+        if (segmentedDownloader == downloader) {
+            return; //已在合并
+        }
 
         segmentedDownloader = downloader;
         baseDir = downloader.outputPath + ".seg";

@@ -78,16 +78,21 @@ public class SegmentedDownloadProcess implements IDownloadSegListener {
     }
 
     public void onDownloadSegError() {
+        if (this.downloader.isDone) {
+            return; //已停止
+        }
         this.downloader.downloadListener.onDownloadError(this.downloader.fileName, ErrorType.WebRequestError, 0L, "");
         // 1s 后重试下载
-        DownloaderManager.getInstance().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                start();
-            }
-        }, 1000);
+        this.downloader.postDelayed(retry, 1000);
         return;
     }
+
+    Runnable retry = new Runnable() {
+        @Override
+        public void run() {
+            start();
+        }
+    };
 
     public void onDownloadSegFinish() {
         long crc = crc32.getValue();
@@ -102,6 +107,8 @@ public class SegmentedDownloadProcess implements IDownloadSegListener {
             FileUtils.delete(outPath);
             seg.currSize = 0;
             downloader.currentSize -= seg.totalSize;
+            // 1s 后重新下载该分片
+            downloader.postDelayed(retry, 1000);
         }
         onStop();
     }
@@ -160,6 +167,7 @@ public class SegmentedDownloadProcess implements IDownloadSegListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            downloader.downloadListener.onDownloadError(downloader.fileName, ErrorType.WebRequestError, 0L, e.toString());
         }
     }
 

@@ -189,7 +189,7 @@ public class SegmentedDownloader {
     /**
      * Each queued segment is handed out once. Returns null after the last one.
      */
-    Segment nextDownloadSegment() {
+    synchronized Segment nextDownloadSegment() {
         if (downloadSegmentIndex < downloadSegments.size()) {
             return downloadSegments.get(downloadSegmentIndex++);
         }
@@ -367,7 +367,7 @@ public class SegmentedDownloader {
         this.fileSize = fileSize1;
         this.outputPath = outputPath1;
         this.downloadListener = downloadListener1;
-        this.concurrencyTaskCount = currentCount;
+        this.priority = (int) currentCount;
 
         speedTrackers.clear();
         // One tracker per URL, indexed the same way as urls.

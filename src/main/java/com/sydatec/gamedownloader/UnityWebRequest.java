@@ -45,7 +45,7 @@ public class UnityWebRequest{
         Request request = builder.build();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
-        Call call = okHttpClient.newCall(request);
+        call = okHttpClient.newCall(request);
 
         call.enqueue(new Callback() {
             @Override
