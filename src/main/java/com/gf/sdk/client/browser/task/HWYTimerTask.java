@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.gf.sdk.client.browser.HWYBrowser;
+import com.gf.sdk.client.browser.HWYConstant;
 import com.gf.sdk.client.browser.model.HWYRedDot;
 import com.gf.sdk.client.usdk.IUSdkCallback;
 import com.gf.sdk.client.usdk.USdk;
@@ -21,7 +22,6 @@ import org.json.JSONObject;
 public class HWYTimerTask extends TimerTask {
 
     private static final String TAG = "HWYBrowser_"+ HWYTimerTask.class.getName();
-    private static final String REDDOT_URL = "https://api.game-notify.example/api/v1/notify/game/info.json";
     /**
      * 10 * 60 * 1000 = 600000 ms, i.e. ten minutes.
      */
@@ -134,7 +134,7 @@ public class HWYTimerTask extends TimerTask {
             }
 
             StringBuffer buffer = new StringBuffer();
-            buffer.append(REDDOT_URL);
+            buffer.append(HWYConstant.getRedDotUrl());
             buffer.append("?product_id=" + map.get("productid"));
             buffer.append("&server_id=" + map.get("serverid"));
             buffer.append("&role_id=" + map.get("roleid"));

@@ -1,0 +1,6 @@
+package com.gf.sdk.client.browser.bridge;
+
+public interface CallBackFunction {
+
+    void onCallBack(String data);
+}
