@@ -1,0 +1,56 @@
+package com.jalvivel.foundation.utils;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+
+import com.obbedex.ft_logger.LogProxy;
+
+/**
+ * 手电筒：有没有闪光灯、是否开着、开关。
+ */
+public class FlashLighUtils {
+
+    private static final String TAG = "FlashLighUtils";
+
+    private final CameraManager cameraManager;
+    private String cameraId;
+    private boolean enabled;
+
+    public FlashLighUtils(Context context) {
+        cameraManager = (CameraManager) context.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
+        try {
+            if (cameraManager != null) {
+                for (String id : cameraManager.getCameraIdList()) {
+                    Boolean flash = cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+                    if (Boolean.TRUE.equals(flash)) {
+                        cameraId = id;
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogProxy.e(TAG, "camera list: " + e);
+        }
+    }
+
+    public boolean isAvailable() {
+        return cameraId != null;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setFlashlight(boolean on) {
+        if (!isAvailable()) {
+            return;
+        }
+        try {
+            cameraManager.setTorchMode(cameraId, on);
+            enabled = on;
+        } catch (Exception e) {
+            LogProxy.e(TAG, "setTorchMode: " + e);
+        }
+    }
+}
