@@ -248,8 +248,7 @@ public class AndroidPluginTest {
         AndroidPlugin._DownloaderStart(startJson("Downloader", "live.bin", data, url("/live.bin")));
         waitFor(() -> new File(dir, "live.bin.seg/0.tmp").length() == 32 * 1024);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedService() != null) {
-        }
+        app.clearStartedServices();
 
         host.pause().stop();
         Intent keep = app.getNextStartedService();
