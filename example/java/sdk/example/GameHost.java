@@ -1,22 +1,111 @@
 package sdk.example;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
+
+import com.dratetor.router.pool.ComponentPool;
+import com.dratetor.router.service.ServiceLoader;
+import com.dratetor.router.tool.GameProxyToolComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The program's start: Robolectric boots the app from its manifest (BJMApplication), and this class plays
- * the host that loads the SDK. Run it with ./start.
+ * the host that loads the SDK. Run it with ./start; router events to send follow as arguments, each a
+ * name and, optionally, its JSON params, or name=text for a plain string:
+ * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
+
+    private int shown;
 
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[host] started " + app.getClass().getName() + " " + app.getPackageName());
+        for (ComponentPool.Registration r : ComponentPool.getInstance().getRegistrations()) {
+            System.out.println("[host] component " + r.component.getClass().getName() + " priority=" + r.priority
+                    + " group=" + r.group + " names=" + r.names);
+        }
+        GameProxyToolComponent proxy = (GameProxyToolComponent) ComponentPool.getInstance()
+                .getComponent(GameProxyToolComponent.class.getName());
+
+        Robolectric.buildActivity(GameActivity.class).setup();
+        send(proxy, "doInit", null);
+        send(proxy, "doLogin", null);
+        List<String[]> events = parse(System.getProperty("host.args", ""));
+        for (String[] event : events) {
+            send(proxy, event[0], event[1]);
+        }
+    }
+
+    /** Sends one event as the game does, lets the main thread run, and prints what came back. */
+    private void send(GameProxyToolComponent proxy, String name, String params) {
+        System.out.println("[game] -> " + name + (params == null ? "" : " " + params));
+        Object value = ServiceLoader.eventHandler(name, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("[game] <- " + name + " returned \"" + value + "\"");
+        if (proxy == null) {
+            return;
+        }
+        while (shown < proxy.getMessages().size()) {
+            System.out.println("[game] received " + proxy.getMessages().get(shown++));
+        }
+    }
+
+    /**
+     * Names and JSON objects, separated by blanks; a JSON object follows the name it belongs to, and
+     * name=text gives the event a plain string.
+     */
+    static List<String[]> parse(String args) {
+        List<String[]> events = new ArrayList<>();
+        int i = 0;
+        int n = args.length();
+        while (i < n) {
+            while (i < n && Character.isWhitespace(args.charAt(i))) i++;
+            if (i >= n) break;
+            int start = i;
+            while (i < n && !Character.isWhitespace(args.charAt(i))) i++;
+            String name = args.substring(start, i);
+            int eq = name.indexOf('=');
+            if (eq > 0) {
+                events.add(new String[]{name.substring(0, eq), name.substring(eq + 1)});
+                continue;
+            }
+            while (i < n && Character.isWhitespace(args.charAt(i))) i++;
+            String params = null;
+            if (i < n && args.charAt(i) == '{') {
+                int depth = 0;
+                boolean quoted = false;
+                start = i;
+                for (; i < n; i++) {
+                    char c = args.charAt(i);
+                    if (quoted) {
+                        if (c == '\\') i++;
+                        else if (c == '"') quoted = false;
+                    } else if (c == '"') {
+                        quoted = true;
+                    } else if (c == '{') {
+                        depth++;
+                    } else if (c == '}' && --depth == 0) {
+                        i++;
+                        break;
+                    }
+                }
+                params = args.substring(start, i);
+            }
+            events.add(new String[]{name, params});
+        }
+        return events;
     }
 }

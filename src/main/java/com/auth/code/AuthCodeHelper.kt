@@ -40,7 +40,7 @@ class AuthCodeHelper private constructor() : JavaScriptBridgeListener {
      */
     fun initAuthCode(context: Context, appKey: String, scene: String, listener: AuthCodeListener) {
         this.listener = listener
-        ThreadExecutors.run(object : ExecRunnable {
+        ThreadExecutors.run(object : ExecRunnable() {
             override fun execute() {
                 if (authDialog?.isShowing == true) authDialog?.cancel()
                 try {
@@ -95,7 +95,7 @@ class AuthCodeHelper private constructor() : JavaScriptBridgeListener {
      * Cancels on the UI thread; the stored dialog reference is kept.
      */
     fun closeVerify() {
-        ThreadExecutors.run(object : ExecRunnable {
+        ThreadExecutors.run(object : ExecRunnable() {
             override fun execute() {
                 if (authDialog?.isShowing == true) authDialog?.cancel()
             }

@@ -1,0 +1,75 @@
+package com.dratetor.router.agent
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import com.dratetor.router.component.ServiceComponent
+import com.dratetor.router.core.Util
+import com.dratetor.router.pool.ComponentPool
+import com.dratetor.router.pool.ProxyPool
+
+/**
+ * Passes the app's and the activities' lifecycle to every registered component, highest priority first.
+ * A component that throws is logged and the others still hear of it.
+ */
+object LifecycleDispatcher {
+
+    private fun each(action: (ServiceComponent) -> Unit) {
+        ComponentPool.getInstance().getComponents().filterIsInstance<ServiceComponent>().forEach {
+            try {
+                action(it)
+            } catch (e: Throwable) {
+                Util.sendErrorMessageWithNkt(e)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun onApplicationCreate(application: Application) {
+        each { it.initApplication(it.componentParams()) }
+    }
+
+    @JvmStatic
+    fun onActivityCreated(activity: Activity) {
+        ProxyPool.getInstance().activity = activity
+        each {
+            val params = it.componentParams()
+            it.beforeOnCreate(params)
+            it.onCreate(activity, params)
+        }
+    }
+
+    @JvmStatic
+    fun onActivityResumed(activity: Activity) {
+        ProxyPool.getInstance().activity = activity
+        each { it.onResume() }
+    }
+
+    @JvmStatic
+    fun onActivityPaused(activity: Activity) {
+        each { it.onPause() }
+    }
+
+    @JvmStatic
+    fun onActivityDestroyed(activity: Activity) {
+        each { it.onDestroy() }
+        if (ProxyPool.getInstance().activity === activity) {
+            ProxyPool.getInstance().activity = null
+        }
+    }
+
+    @JvmStatic
+    fun onNewIntent(intent: Intent) {
+        each { it.onNewIntent(intent) }
+    }
+
+    @JvmStatic
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        each { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
+    @JvmStatic
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        each { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+    }
+}

@@ -1,0 +1,5 @@
+package com.dratetor.router.protocol.function;
+
+/** Marks the HWY channel component. */
+public interface HwyProtocol {
+}

@@ -1,0 +1,8 @@
+package sdk.proxy.protocol;
+
+/** Project-wide actions. */
+public interface ProjectToolProtocol {
+    void exitGame();
+
+    int dip2px(float dp);
+}
