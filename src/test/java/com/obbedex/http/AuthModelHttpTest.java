@@ -11,6 +11,7 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.obbedex.ft_fastjson.JSON;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
+import com.obbedex.http.callback.FileCallback;
 import com.obbedex.http.callback.StringCallback;
 import com.obbedex.http.config.HttpMethod;
 import com.obbedex.sdk.ft_auth.model.AuthModelImpl;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -57,6 +59,7 @@ public class AuthModelHttpTest {
         });
         server.createContext("/auth/broken", exchange -> reply(exchange, 502, "bad gateway"));
         server.createContext("/echo/header", exchange -> reply(exchange, 200, String.valueOf(exchange.getRequestHeaders().getFirst("ts"))));
+        server.createContext("/file/conf.bin", exchange -> reply(exchange, 200, "conf-data"));
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         BaseSdkTools.getInstance().setServiceSdkDomain(base);
@@ -157,6 +160,35 @@ public class AuthModelHttpTest {
         });
         await();
         assertEquals("12345", result[1]);
+    }
+
+    @Test
+    public void downloadWritesTheFileAndMissingFileIsAnHttpError() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        HttpUtility.getInstance().executeDownloadFile(base + "/file/conf.bin", new FileCallback(dir.getAbsolutePath(), "conf.tmp") {
+            @Override
+            public void onResponse(File response) {
+                set("success", response, 0, "");
+            }
+        });
+        await();
+        assertEquals("conf-data", new String(java.nio.file.Files.readAllBytes(((File) result[1]).toPath()), StandardCharsets.UTF_8));
+
+        result[0] = null;
+        HttpUtility.getInstance().executeDownloadFile(base + "/file/none.bin", new FileCallback(dir.getAbsolutePath(), "none.tmp") {
+            @Override
+            public void onResponse(File response) {
+                set("success", response, 0, "");
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                set("error", response.code(), 0, "");
+            }
+        });
+        await();
+        assertEquals("error", result[0]);
+        assertEquals(404, result[1]);
     }
 
     private static String read(InputStream in) throws java.io.IOException {

@@ -39,7 +39,7 @@ public class BaseSdkTools {
 
     private PassPort currentPassPort;
 
-    private EasyLoginData easyLoginData = new EasyLoginData();
+    private EasyLoginData easyLoginData;
 
     private String serviceSdkDomain;
 
@@ -105,8 +105,9 @@ public class BaseSdkTools {
         return easyLoginData;
     }
 
+    /** 一键登录预取号的结果；没有取到号时为null。 */
     public void saveEasyLoginData(EasyLoginData data) {
-        this.easyLoginData = data == null ? new EasyLoginData() : data;
+        this.easyLoginData = data;
     }
 
     /** 域名配置里一键登录的开关为"1"时显示一键登录。 */
