@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zaltador.bjsdk_mainland_new.utils.Utility;
-import com.zaltador.bjsdk_mainland_new.widget.dialog.BJMSdkDialog;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.ExitDialog;
 import com.obbedex.ft_logger.LogProxy;
 
 import java.text.DateFormat;
@@ -44,7 +44,7 @@ public class GiftUtil {
 			final String okStr, final String cancelStr) {
 
 		// Both buttons dismiss the dialog; only the positive one opens downloadURL.
-		final BJMSdkDialog dialog = new BJMSdkDialog(context);
+		final ExitDialog dialog = new ExitDialog(context);
 
 		dialog.setTitle(title);
 		dialog.setMessage(message);
