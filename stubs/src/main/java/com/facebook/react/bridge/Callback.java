@@ -1,0 +1,9 @@
+package com.facebook.react.bridge;
+
+/**
+ * Stands in for React Native's Callback: a JS function handed to a native method.
+ */
+public interface Callback {
+
+    void invoke(Object... args);
+}
