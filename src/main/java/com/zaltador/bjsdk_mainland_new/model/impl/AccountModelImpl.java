@@ -1,6 +1,7 @@
 package com.zaltador.bjsdk_mainland_new.model.impl;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.zaltador.bjsdk_mainland_new.app.tools.ParamsTools;
 import com.zaltador.bjsdk_mainland_new.model.IAccountModel;
@@ -190,8 +191,8 @@ public class AccountModelImpl extends BaseHttpModel implements IAccountModel {
         Map<String, String> params = params(context);
         params.put("mobileKey", mobileKey);
         params.put("code", code);
-        params.put("pwd", StringUtility.isEmpty(pwd) ? "" : StringUtility.md5(pwd));
-        post("/api/v1/user/resetPwdByMobile", params, StringUtility.isEmpty(pwd) ? 59 : 61, listener);
+        params.put("pwd", TextUtils.isEmpty(pwd) ? "" : StringUtility.md5(pwd));
+        post("/api/v1/user/resetPwdByMobile", params, TextUtils.isEmpty(pwd) ? 59 : 61, listener);
     }
 
     @Override
@@ -199,8 +200,8 @@ public class AccountModelImpl extends BaseHttpModel implements IAccountModel {
         Map<String, String> params = params(context);
         params.put("emailKey", emailKey);
         params.put("code", code);
-        params.put("pwd", StringUtility.isEmpty(pwd) ? "" : StringUtility.md5(pwd));
-        post("/api/v1/user/resetPwdByEmail", params, StringUtility.isEmpty(pwd) ? 60 : 61, listener);
+        params.put("pwd", TextUtils.isEmpty(pwd) ? "" : StringUtility.md5(pwd));
+        post("/api/v1/user/resetPwdByEmail", params, TextUtils.isEmpty(pwd) ? 60 : 61, listener);
     }
 
     @Override
