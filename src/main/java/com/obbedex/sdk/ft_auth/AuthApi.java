@@ -25,6 +25,8 @@ public class AuthApi implements IAuthInfo {
     private Context context;
     private AuthCallBack authCallBack;
     private static volatile AuthApi authApi;
+    // 查询实名认证信息的接口（SDK服务域名下）
+    private static final String AUTH_INFO_URL = "/api/v1/user/authInfo";
     private PayCallBack payCallBack;
     private String productName;
     private int chargeWarnProductPrice;
@@ -264,7 +266,7 @@ public class AuthApi implements IAuthInfo {
             LogProxy.i(TAG, "should auth for charge");
             // This instance is the view, so results come back through findAuthInfo or
             // showNetExceptionView. The fee is sent as text, e.g. 6.0f becomes "6.0".
-            new AuthPresenterImpl(context, this, payCallBack).getAuthInfo(String.valueOf(payTotalFee), outTradeNo, map);
+            new AuthPresenterImpl(context, this, payCallBack).getAuthInfo(String.valueOf(payTotalFee), AUTH_INFO_URL, map);
         } else {
             AuthUtil.getInstance().showChargeWarn(context, prodName, prodPrice, payCallBack, authCallBack);
         }
@@ -280,7 +282,7 @@ public class AuthApi implements IAuthInfo {
         if (CertificationUtil.getInstance().isShowWarnTipsAmoutWarn(prodPrice)) {
             TipsDialogUtil.getInstance().showBaseDialog(context,
                     AuthUtil.getInstance().getWarnTitle(context, 9),
-                    Utility.getString("ft_auth_charge_big_money_warn1", context)+prodPrice+Utility.getString("ft_auth_charge_big_money_warn2", context)+prodName+Utility.getString("ft_auth_charge_big_money_warn3", context) ,
+                    Utility.getString("ft_auth_charge_big_money_warn1", context)+AuthUtil.getInstance().getYuan(prodPrice)+Utility.getString("ft_auth_charge_big_money_warn2", context)+prodName+Utility.getString("ft_auth_charge_big_money_warn3", context) ,
                     AuthUtil.getInstance().getNegativeMsg(context, 9),
                     AuthUtil.getInstance().getPositiveMsg(context, 9));
             TipsDialogUtil.getInstance().setChoiceButton(new TipsDialogUtil.ChoiceButton() {

@@ -430,13 +430,13 @@ public class AuthUtil {
      * @param payCallBack
      */
     private void showWarnForCharge(Context context, String productName, int chargeWarnProductPrice, final AuthApi.PayCallBack payCallBack) {
-        // The content is warn1 + price + warn2 + productName + warn3, with the int price inserted
-        // as-is. For example, 648 and "Gems" give warn1 648 warn2 Gems warn3.
+        // The content is warn1 + price + warn2 + productName + warn3; the price comes in tenths of
+        // a yuan and is shown in yuan. For example, 6480 and "Gems" give warn1 648 warn2 Gems warn3.
         if (CertificationUtil.getInstance().isShowWarnTipsAmoutWarn(chargeWarnProductPrice)) {
             TipsDialogUtil.getInstance().
                     showBaseDialog(context, getWarnTitle(context, CHARGE_AMOUNT_WARN),
                             Utility.getString("ft_auth_charge_big_money_warn1", context) +
-                                    chargeWarnProductPrice +
+                                    getYuan(chargeWarnProductPrice) +
                                     Utility.getString("ft_auth_charge_big_money_warn2", context) +
                                     productName
                                     + Utility.getString("ft_auth_charge_big_money_warn3", context),
@@ -460,6 +460,13 @@ public class AuthUtil {
             //直接付款
             payCallBack.doPay();
         }
+    }
+
+    /**
+     * 价格（单位0.1元）转为元的文字，如 65 为 "6.5"
+     */
+    public String getYuan(int price) {
+        return java.math.BigDecimal.valueOf(price, 1).stripTrailingZeros().toPlainString();
     }
 
     /**

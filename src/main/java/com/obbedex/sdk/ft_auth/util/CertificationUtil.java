@@ -191,7 +191,8 @@ public class CertificationUtil {
      * @return true 显示 false 不显示
      */
     public boolean isShowWarnTipsAmoutWarn(int rmb) {
-        if (ParamUtil.getInstance().getrzPayTipAmount().equals("")) {
+        // "0" means no interception, as ParamUtil documents the setting.
+        if (ParamUtil.getInstance().getrzPayTipAmount().equals("") || ParamUtil.getInstance().getrzPayTipAmount().equals("0")) {
             return false;
         }
 
