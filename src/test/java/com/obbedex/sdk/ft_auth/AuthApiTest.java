@@ -12,7 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** Jobs A1 to A7 as the SDK facade calls AuthApi: the dialog it decides, and its buttons reaching the callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +67,55 @@ public class AuthApiTest extends AuthTestBase {
         assertEquals("游客账号不能充值，请先升级为正式账号", message());
         assertEquals("升级账号", left());
         assertEquals("[doTryChange(true)]", calls.toString());
+    }
+
+    @Test
+    public void a3InReviewChargeAsksTheServerForTheAuthStateFirst() throws Exception {
+        // 按账号服务的 /api/v1/user/authInfo 应答：审核后为未成年，附带提示
+        final List<String> requests = new ArrayList<String>();
+        final String[] answer = {"{\"code\":0,\"msg\":\"ok\",\"obj\":\"{\\\"authState\\\":\\\"3\\\",\\\"fmsg\\\":\\\"未成年人单次充值不得超过50元\\\"}\"}"};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            BaseSdkTools.getInstance().setServiceSdkDomain("http://127.0.0.1:" + server.getAddress().getPort());
+            rule("{\"tryPay\":\"1\",\"nCTCWRule\":\"1\"}");
+            PassPort passPort = login("player01", "1", "0");
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("token", "tk1");
+            AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 980, 98f, "T001", params, payCallBack);
+            awaitDialog();
+            assertEquals("[/api/v1/user/authInfo cash=98.0&token=tk1]", requests.toString());
+            assertEquals("3", passPort.getAuthState());
+            assertEquals("未成年人单次充值不得超过50元", message());
+            assertEquals("重新填写实名信息", left());
+            // 服务端错误码：记一次采集，仍按原状态继续付款
+            passPort.setAuthState("0");
+            answer[0] = "{\"code\":1013,\"msg\":\"登录已过期\",\"obj\":\"\"}";
+            AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 60, 6f, "T002", params, payCallBack);
+            for (int i = 0; i < 250 && calls.size() < 3; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("[doAuthMini(true,2), doPay, doCollection(/api/v1/user/authInfo,98,1013)]", calls.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private void awaitDialog() throws InterruptedException {
+        for (int i = 0; i < 250 && dialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
