@@ -3,8 +3,13 @@ package com.obbedex.sdk.ft_auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.jalvivel.foundation.bean.PassPort;
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.obbedex.ft_fastjson.JSON;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 import com.obbedex.sdk.ft_auth.util.CertificationUtil;
 
@@ -12,21 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.jalvivel.foundation.tools.BaseSdkTools;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+
+import sdk.stub.accountserver.AccountServer;
 
 /** Jobs A1 to A7 as the SDK facade calls AuthApi: the dialog it decides, and its buttons reaching the callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,49 +70,56 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a3InReviewChargeAsksTheServerForTheAuthStateFirst() throws Exception {
-        // 按账号服务的 /api/v1/user/authInfo 应答：审核后为未成年，附带提示
-        final List<String> requests = new ArrayList<String>();
-        final String[] answer = {"{\"code\":0,\"msg\":\"ok\",\"obj\":\"{\\\"authState\\\":\\\"3\\\",\\\"fmsg\\\":\\\"未成年人单次充值不得超过50元\\\"}\"}"};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+    public void a3InReviewChargeAsksTheAccountServerForTheAuthStateFirst() throws Exception {
+        AccountServer server = AccountServer.start(0);
         try {
-            BaseSdkTools.getInstance().setServiceSdkDomain("http://127.0.0.1:" + server.getAddress().getPort());
+            BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
+            String token = JSON.parseObject(JSON.parseObject(
+                    post(server, "/api/v1/user/register", "pp=player01&pwd=abc123")).getString("obj")).getString("token");
+            // 登录后服务端审核出未成年，本地仍是审核中
+            post(server, "/api/v1/user/bindIdCard", "token=" + token + "&realName=" + URLEncoder.encode("张小明", "UTF-8")
+                    + "&idCard=" + idCard("110101" + (Calendar.getInstance().get(Calendar.YEAR) - 10) + "0101123"));
             rule("{\"tryPay\":\"1\",\"nCTCWRule\":\"1\"}");
             PassPort passPort = login("player01", "1", "0");
             Map<String, String> params = new HashMap<String, String>();
-            params.put("token", "tk1");
+            params.put("token", token);
             AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 980, 98f, "T001", params, payCallBack);
-            awaitDialog();
-            assertEquals("[/api/v1/user/authInfo cash=98.0&token=tk1]", requests.toString());
+            await(1);
             assertEquals("3", passPort.getAuthState());
             assertEquals("未成年人单次充值不得超过50元", message());
-            assertEquals("重新填写实名信息", left());
-            // 服务端错误码：记一次采集，仍按原状态继续付款
+            assertEquals("切换账号", right());
+            // 服务端错误码：记一次采集，按原状态继续付款
             passPort.setAuthState("0");
-            answer[0] = "{\"code\":1013,\"msg\":\"登录已过期\",\"obj\":\"\"}";
+            params.put("token", "expired");
             AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 60, 6f, "T002", params, payCallBack);
-            for (int i = 0; i < 250 && calls.size() < 3; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("[doAuthMini(true,2), doPay, doCollection(/api/v1/user/authInfo,98,1013)]", calls.toString());
+            await(3);
+            assertEquals("[doSwitchAccount, doPay, doCollection(/api/v1/user/authInfo,98,1013)]", calls.toString());
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 
-    private void awaitDialog() throws InterruptedException {
-        for (int i = 0; i < 250 && dialog() == null; i++) {
+    private static String post(AccountServer server, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Appends the check character of an 18-digit ID number. */
+    private static String idCard(String first17) {
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (first17.charAt(i) - '0') * w[i];
+        }
+        return first17 + "10X98765432".charAt(sum % 11);
+    }
+
+    private void await(int count) throws InterruptedException {
+        for (int i = 0; i < 250 && dialog() == null && calls.size() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

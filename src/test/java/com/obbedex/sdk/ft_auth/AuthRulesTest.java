@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 
 /** The rule branches: weekday and hour rules, tourists, the uncertified, amounts, bind-phone reminders. */
