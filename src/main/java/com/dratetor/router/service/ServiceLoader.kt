@@ -24,7 +24,6 @@ import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
-//import com.dratetor.router.extra.gen.component.initRnSdkRuleComponent
 //import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnTobidComponent
@@ -81,7 +80,6 @@ class ServiceLoader private constructor() {
             // initGeneralComponent() // issue 12
             initReflectToolComponent()
             // initSslPinningComponent() // issue 12
-            // initRnSdkRuleComponent() // issue 10
             initUniversalComponent()
             // initHWYComponent() // issue 8
             initRnSdkCnResComponent()
@@ -105,9 +103,9 @@ class ServiceLoader private constructor() {
 
             //自动化生成的
             // These autowired inits pair with a subset of the components registered above
-            // (HWYOAID, Rn, GetInformation and so on). Each one runs only after its matching
-            // component init, because the whole component block finishes first. This block starts
-            // with initAutowiredHWYOAIDComponent on the line above.
+            // (Rn, ProjectTool, AppTool and so on). Each one runs only after its matching
+            // component init, because the whole component block finishes first. Calls to
+            // components that exist nowhere have left this block (see the README).
             // initAutowiredRnComponent() // issue 10
             initAutowiredProjectToolComponent()
             initAutowiredAppToolComponent()
