@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.tool.GameProxyToolComponent;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
 
-    private int shown;
+    private int shownUnity;
+    private int shownGame;
 
     @Test
     public void start() {
@@ -55,11 +57,17 @@ public class GameHost {
         Object value = ServiceLoader.eventHandler(name, params);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[game] <- " + name + " returned \"" + value + "\"");
+        while (shownUnity < UnityPlayer.sentMessages.size()) {
+            System.out.println("[game] received " + UnityPlayer.sentMessages.get(shownUnity++));
+        }
         if (proxy == null) {
             return;
         }
-        while (shown < proxy.getMessages().size()) {
-            System.out.println("[game] received " + proxy.getMessages().get(shown++));
+        while (shownGame < proxy.getMessages().size()) {
+            GameProxyToolComponent.GameMessage message = proxy.getMessages().get(shownGame++);
+            if (!GameProxyToolComponent.UNITY_METHOD.equals(message.getEventName())) {
+                System.out.println("[game] received " + message);
+            }
         }
     }
 

@@ -14,6 +14,9 @@ import com.dratetor.router.pool.ProxyPool
  */
 object LifecycleDispatcher {
 
+    /** The activities created and not yet destroyed, oldest first. */
+    private val alive = mutableListOf<Activity>()
+
     private fun each(action: (ServiceComponent) -> Unit) {
         ComponentPool.getInstance().getComponents().filterIsInstance<ServiceComponent>().forEach {
             try {
@@ -31,6 +34,7 @@ object LifecycleDispatcher {
 
     @JvmStatic
     fun onActivityCreated(activity: Activity) {
+        synchronized(alive) { alive.add(activity) }
         ProxyPool.getInstance().activity = activity
         each {
             val params = it.componentParams()
@@ -53,8 +57,13 @@ object LifecycleDispatcher {
     @JvmStatic
     fun onActivityDestroyed(activity: Activity) {
         each { it.onDestroy() }
+        // the activity in front becomes the one below it, if any is left
+        val below = synchronized(alive) {
+            alive.remove(activity)
+            alive.lastOrNull()
+        }
         if (ProxyPool.getInstance().activity === activity) {
-            ProxyPool.getInstance().activity = null
+            ProxyPool.getInstance().activity = below
         }
     }
 
