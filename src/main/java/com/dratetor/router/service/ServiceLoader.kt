@@ -15,14 +15,14 @@ import com.dratetor.router.extra.gen.component.initHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
 import com.dratetor.router.extra.gen.component.initReflectToolComponent
 //import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
-//import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
+import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
 //import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 //import com.dratetor.router.extra.gen.component.initRnComponent
 //import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
 //import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
-//import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
+import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
 //import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
@@ -85,13 +85,13 @@ class ServiceLoader private constructor() {
             initRnSdkCnResComponent()
             // initRnTakeFaceComponent() // issue 12
             // initRnSdkComponent() // issue 10
-            // initRnChannelHwyCnComponent() // issue 10
+            initRnChannelHwyCnComponent()
             initCheckToolComponent()
             initFileToolComponent()
             // initRnTobidComponent() // issue 11
             // initRnVerityComponent() // issue 12
             // initShareRouterComponent() // issue 13
-            // initRnSdkInitComponent() // issue 10
+            initRnSdkInitComponent()
             initHWYCollectComponent()
             // initRnAdRouterComponent() // issue 11
             // initRnForceUpdateComponent() // issue 12
