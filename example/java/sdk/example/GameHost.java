@@ -42,6 +42,8 @@ public class GameHost {
         GameProxyToolComponent proxy = (GameProxyToolComponent) ComponentPool.getInstance()
                 .getComponent(GameProxyToolComponent.class.getName());
 
+        shownUnity = UnityPlayer.sentMessages.size();
+        shownGame = proxy == null ? 0 : proxy.getMessages().size();
         Robolectric.buildActivity(GameActivity.class).setup();
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);

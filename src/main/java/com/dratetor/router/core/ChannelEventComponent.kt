@@ -4,7 +4,10 @@ import com.dratetor.router.component.AdServiceComponent
 import com.dratetor.router.component.ExtendServiceComponent
 import com.dratetor.router.component.ServiceComponent
 import com.dratetor.router.internal.Debugger
+import com.dratetor.router.internal.EventManage
+import com.dratetor.router.model.ChannelInfo
 import com.dratetor.router.model.Common
+import com.dratetor.router.model.PurchaseInfo
 import com.dratetor.router.model.ZhifuInfo
 import com.dratetor.router.pool.ComponentPool
 import com.dratetor.router.process.adjustComponent
@@ -62,16 +65,18 @@ class ChannelEventComponent : ExtendServiceComponent() {
         }
     }
 
+    /** With no channel component the game is told at once that login failed. */
     fun login() {
-        channel?.login() ?: Debugger.info("router", "doLogin: no channel component")
+        channel?.login() ?: EventManage.getInstance().login(ChannelInfo().apply { msg = "no channel component" })
     }
 
     fun logout() {
         channel?.logout() ?: Debugger.info("router", "doLogout: no channel component")
     }
 
+    /** With no channel component the game is told at once that the payment failed. */
     fun pay(params: Params) {
-        channel?.zhifu(ZhifuInfo.from(params)) ?: Debugger.info("router", "doPay: no channel component")
+        channel?.zhifu(ZhifuInfo.from(params)) ?: EventManage.getInstance().zhifuFinish(PurchaseInfo(), false)
     }
 
     fun exitGame() {
