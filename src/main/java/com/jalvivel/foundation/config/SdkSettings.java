@@ -55,10 +55,10 @@ public final class SdkSettings {
                 LogProxy.e(TAG, "read settings failed: " + e);
             }
         }
-        if (found == null) {
+        if (found == null && context == null) {
             return new JSONObject();
         }
-        hwyParams = found;
+        hwyParams = found == null ? new JSONObject() : found;
         return hwyParams;
     }
 
