@@ -8,7 +8,7 @@ import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 /**
  * 显示在 BJMGFActivity 里的全屏页面
  */
-public abstract class BaseActivityPage<T> extends BasePage<T> {
+public abstract class BaseActivityPage<T> extends BasePage {
 
     protected BJMGFActivity activity;
 

@@ -10,7 +10,7 @@ import com.zaltador.bjsdk_mainland_new.widget.dialog.WelComeDialog;
 /**
  * 显示在 BJMGFDialog 里的页面
  */
-public abstract class BaseDialogPage<T> extends BasePage<T> {
+public abstract class BaseDialogPage<T> extends BasePage {
 
     protected BJMGFDialog dialog;
 
@@ -46,7 +46,7 @@ public abstract class BaseDialogPage<T> extends BasePage<T> {
      * 显示登录帮助入口（布局里的 bjmgf_sdk_login_help）
      */
     public void showLoginHelp() {
-        View help = getView("bjmgf_sdk_login_help");
+        View help = this.<View>getView("bjmgf_sdk_login_help");
         if (help != null) {
             help.setVisibility(View.VISIBLE);
         }

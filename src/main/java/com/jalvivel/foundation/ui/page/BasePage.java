@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.jalvivel.foundation.ui.INetExceptionView;
+import com.obbedex.ft_eventbus.EventBus;
 import com.obbedex.ft_logger.LogProxy;
 
 import java.util.HashMap;
@@ -16,11 +17,13 @@ import java.util.Map;
 /**
  * 页面基类：布局按 id 加载，由 PageManager 创建、显示、销毁
  */
-public abstract class BasePage<T> implements INetExceptionView {
+public abstract class BasePage implements INetExceptionView {
     private static final String TAG = "BasePage";
 
     protected Context context;
     protected PageManager manager;
+    /** 页面创建后注册，销毁时注销；onEventMainThread(事件) 收事件 */
+    protected EventBus eventBus = EventBus.getDefault();
     /** 页面根布局 */
     protected View pageView;
     /** 返回按钮（bjmgf_sdk_back），布局里没有时为 null；页面没设点击时默认 goBack */
@@ -41,9 +44,16 @@ public abstract class BasePage<T> implements INetExceptionView {
     View createView(ViewGroup parent) {
         if (pageView == null) {
             pageView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+            eventBus.register(this);
             onCreateView(pageView);
         }
         return pageView;
+    }
+
+    void detach() {
+        onPause();
+        onDetach();
+        eventBus.unregister(this);
     }
 
     /**
@@ -51,7 +61,7 @@ public abstract class BasePage<T> implements INetExceptionView {
      */
     public void onCreateView(View view) {
         if (backView == null) {
-            backView = getView("bjmgf_sdk_back");
+            backView = this.<View>getView("bjmgf_sdk_back");
             if (backView != null && !backView.hasOnClickListeners()) {
                 backView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -62,7 +72,7 @@ public abstract class BasePage<T> implements INetExceptionView {
             }
         }
         if (closeDialogView == null) {
-            closeDialogView = getView("bjmgf_sdk_close_button");
+            closeDialogView = this.<View>getView("bjmgf_sdk_close_button");
             if (closeDialogView != null && !closeDialogView.hasOnClickListeners()) {
                 closeDialogView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -105,14 +115,15 @@ public abstract class BasePage<T> implements INetExceptionView {
     }
 
     /**
-     * 按 id 名找本页面的控件，找不到返回 null
+     * 按 id 名找本页面的控件，找不到返回 null（本类不带泛型参数，raw 子类调用时返回类型照样推断）
      */
-    public View getView(String idName) {
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(String idName) {
         if (pageView == null) {
             return null;
         }
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        return id == 0 ? null : pageView.findViewById(id);
+        return id == 0 ? null : (V) pageView.findViewById(id);
     }
 
     /**

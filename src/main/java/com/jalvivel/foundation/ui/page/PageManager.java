@@ -107,8 +107,7 @@ public class PageManager {
 
     private void detach(BasePage page) {
         if (page != null) {
-            page.onPause();
-            page.onDetach();
+            page.detach();
         }
     }
 }
