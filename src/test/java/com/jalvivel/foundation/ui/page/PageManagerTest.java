@@ -11,7 +11,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalvivel.foundation.bean.PassPort;
+import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
+import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.utils.ReflectResourceId;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,5 +167,19 @@ public class PageManagerTest {
         assertNull(manager.getCurrentPage());
         assertTrue(log.contains("detach third"));
         assertTrue(log.contains("detach root"));
+    }
+
+    @Test
+    public void openWelcomePageClosesTheDialogAndGreetsTheAccount() {
+        PassPort passPort = new PassPort();
+        passPort.setPp("player01");
+        BaseSdkTools.getInstance().setCurrentPassPort(passPort);
+        ((TestPage) dialog.getManager().getCurrentPage()).openWelcomePage();
+        assertFalse(dialog.isShowing());
+        android.app.Dialog welcome = ShadowDialog.getLatestDialog();
+        assertTrue(welcome.isShowing());
+        assertEquals("欢迎回来，player01",
+                ((android.widget.TextView) welcome.findViewById(R.id.bjmgf_sdk_welcome_text)).getText().toString());
+        BaseSdkTools.getInstance().setCurrentPassPort(null);
     }
 }
