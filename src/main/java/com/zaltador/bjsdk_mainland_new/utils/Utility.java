@@ -1,6 +1,9 @@
 package com.zaltador.bjsdk_mainland_new.utils;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -107,6 +110,27 @@ public class Utility {
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
+		}
+	}
+
+	/**
+	 * 发短信权限是否开着：先看权限，再看 AppOps（小米等系统在 AppOps 里单独关掉发短信）
+	 */
+	public static boolean isOpenSendSmsMission(Activity activity) {
+		if (!PermissionUtils.hasSelfPermissions(activity, Manifest.permission.SEND_SMS)) {
+			return false;
+		}
+		try {
+			AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+			if (appOps == null) {
+				return true;
+			}
+			int mode = appOps.checkOpNoThrow(AppOpsManager.permissionToOp(Manifest.permission.SEND_SMS),
+					android.os.Process.myUid(), activity.getPackageName());
+			return mode == AppOpsManager.MODE_ALLOWED;
+		} catch (Exception e) {
+			LogProxy.d(TAG, "check send sms op failed: " + e.getMessage());
+			return true;
 		}
 	}
 
