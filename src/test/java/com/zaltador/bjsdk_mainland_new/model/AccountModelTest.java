@@ -12,6 +12,9 @@ import com.obbedex.ft_fastjson.JSONObject;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
 import com.zaltador.bjsdk_mainland_new.model.impl.AccountModelImpl;
+import com.zaltador.bjsdk_mainland_new.model.impl.AdGiftBagModelImpl;
+import com.zaltador.bjsdk_mainland_new.model.impl.ExternalBizModelImpl;
+import com.zaltador.bjsdk_mainland_new.model.impl.InitModelImpl;
 import com.zaltador.bjsdk_mainland_new.model.impl.SmsModelImpl;
 
 import org.junit.After;
@@ -135,6 +138,39 @@ public class AccountModelTest {
         assertEquals(0, call(l -> account.login(context, "player03", "newpass3", l)).bean.getCode());
     }
 
+    @Test
+    public void helperNoticeGiftBagAndUpdateCheck() throws Exception {
+        BaseSdkTools.getInstance().setCurrentPassPort(new PassPort());
+        assertEquals(1013, call(l -> new ExternalBizModelImpl().notifyGameLoginToHelper(context, l)).bean.getCode());
+        login("player04", "secret4");
+        Result notice = call(l -> new ExternalBizModelImpl().notifyGameLoginToHelper(context, l));
+        assertEquals(73, notice.requestCode);
+        assertEquals(0, notice.bean.getCode());
+
+        // The gift-bag file is the config itself, not a BackResultBean.
+        Recorder gift = new Recorder() {
+            @Override
+            public void onSuccess(Object object, int requestCode, String url) {
+                Result r = new Result();
+                r.requestCode = requestCode;
+                r.bean = new BackResultBean();
+                r.bean.setObj((String) object);
+                result = r;
+            }
+        };
+        new AdGiftBagModelImpl().sendAdGiftBagHttpRequest(context, server.getBaseUrl() + "/ad/g_ad_conf_1002.json", gift);
+        JSONObject config = JSON.parseObject(await(gift).bean.getObj());
+        assertEquals("ad_1002", config.getString("adId"));
+
+        // The installed build (versionCode 1011) is up to date against 1011 and not against 1012.
+        server.setLatestVersion(1011, "1.0.1", server.getBaseUrl() + "/apk/game.apk");
+        assertEquals("0", JSON.parseObject(call(l -> new InitModelImpl().appCheck(context, l)).bean.getObj()).getString("isForceUpdate"));
+        server.setLatestVersion(1012, "1.0.2", server.getBaseUrl() + "/apk/game.apk");
+        JSONObject update = JSON.parseObject(call(l -> new InitModelImpl().appCheck(context, l)).bean.getObj());
+        assertEquals("1", update.getString("isForceUpdate"));
+        assertEquals("1.0.2", update.getString("version"));
+    }
+
     /** Registers and makes the account the current passport, as a login does. */
     private void login(String name, String pwd) throws Exception {
         JSONObject obj = JSON.parseObject(call(l -> account.register(context, name, pwd, l)).bean.getObj());
@@ -185,6 +221,10 @@ public class AccountModelTest {
     private static Result call(Request request) throws InterruptedException {
         Recorder recorder = new Recorder();
         request.send(recorder);
+        return await(recorder);
+    }
+
+    private static Result await(Recorder recorder) throws InterruptedException {
         for (int i = 0; i < 200 && recorder.result == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
