@@ -188,12 +188,12 @@ public class BaseDomainUtility {
         return getValue(context, "show_anti_alert", "1");
     }
 
-    /** 更新时是否用浏览器下载（1是）；键 update_browser_mode，默认"0"。 */
+    /** 浏览器更新的打开方式：0系统自带浏览器（没有时弹出选择框），其他值弹出选择框；键 update_browser_mode，默认"0"。 */
     public String getUpdateBrowserMode(Context context) {
         return getValue(context, "update_browser_mode", "0");
     }
 
-    /** 更新方式：0不更新，1提示更新，2强制更新；键 update_mode，默认"0"。 */
+    /** 强更方式：0浏览器更新，1应用内下载更新，2按设备号末位选下载或浏览器；键 update_mode，默认"0"。 */
     public String getUpdateMode(Context context) {
         return getValue(context, "update_mode", "0");
     }
