@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -95,6 +95,15 @@ public class UpdateHelperTest {
     public void browserModeOpensTheUrl() {
         update("0", "http://127.0.0.1:9/game.apk");
         assertEquals("http://127.0.0.1:9/game.apk", browserUrl(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    @Test
+    public void emptyUrlOnlyTellsTheUser() {
+        update("1", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("更新地址无效", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(dialog.getManager().getCurrentPage());
     }
 
     @Test
