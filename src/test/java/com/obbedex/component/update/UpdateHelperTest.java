@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -59,6 +60,8 @@ public class UpdateHelperTest {
 
     @Before
     public void setUp() {
+        // each test has its own external storage: let the singleton take this one's
+        ReflectionHelpers.setStaticField(UpdateHelper.class, "updateHelper", null);
         activity = Robolectric.setupActivity(Activity.class);
         dialog = new InitLikeDialog(activity);
         dialog.show();
