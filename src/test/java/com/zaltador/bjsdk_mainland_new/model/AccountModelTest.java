@@ -117,12 +117,13 @@ public class AccountModelTest {
         assertEquals("13900000002", JSON.parseObject(bound.bean.getObj()).getString("bindMobile"));
         assertEquals("13900000002", JSON.parseObject(call(l -> account.getAccountInfo(context, l)).bean.getObj()).getString("bindMobile"));
         assertEquals("player02", JSON.parseObject(call(l -> account.getMobileBindInfo(context, "13900000002", l)).bean.getObj()).getString("pp"));
+        assertEquals("2", JSON.parseObject(call(l -> account.bindIDCard(context, "张三", "11010519491231002X", l)).bean.getObj()).getString("authState"));
         // The bound phone now logs in by password as well.
         assertEquals(0, call(l -> account.login(context, "13900000002", "secret2", l)).bean.getCode());
     }
 
     @Test
-    public void findPasswordByPhoneChecksThenResets() throws Exception {
+    public void findPasswordByPhoneAndByEmail() throws Exception {
         login("player03", "secret3");
         assertEquals(116, call(l -> account.bindMobileNoReceipt(context, "13700000003", l)).requestCode);
         assertEquals("1370000*003", JSON.parseObject(call(l -> account.findPwdOption(context, "player03", l)).bean.getObj()).getString("mobile"));
@@ -136,6 +137,17 @@ public class AccountModelTest {
         assertEquals(0, reset.bean.getCode());
         assertEquals(1003, call(l -> account.login(context, "player03", "secret3", l)).bean.getCode());
         assertEquals(0, call(l -> account.login(context, "player03", "newpass3", l)).bean.getCode());
+
+        // A bound e-mail finds the account (forgot account) and resets its password too.
+        assertEquals(0, call(l -> account.getEmailBindCode(context, "p3@example.com", l)).bean.getCode());
+        String mailCode = printedCode("e-mail to p3@example.com: code (\\d+)");
+        assertEquals(0, call(l -> account.bindEmail(context, "p3@example.com", mailCode, l)).bean.getCode());
+        assertEquals("player03", JSON.parseObject(call(l -> account.findPwdOption(context, "p3@example.com", l)).bean.getObj()).getString("pp"));
+        final String emailKey = JSON.parseObject(call(l -> account.emailFindPswNew(context, "p3@example.com", l)).bean.getObj()).getString("emailKey");
+        String resetCode = printedCode("e-mail to p3@example.com: code (\\d+)");
+        assertEquals(60, call(l -> account.resetPswForFindPswByEmail(context, emailKey, resetCode, "", l)).requestCode);
+        assertEquals(0, call(l -> account.resetPswForFindPswByEmail(context, emailKey, resetCode, "mailpass3", l)).bean.getCode());
+        assertEquals(0, call(l -> account.login(context, "player03", "mailpass3", l)).bean.getCode());
     }
 
     @Test
