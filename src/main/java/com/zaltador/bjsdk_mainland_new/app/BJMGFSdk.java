@@ -36,7 +36,6 @@ import com.zaltador.bjsdk_mainland_new.model.entity.ChargeInfo;
 import com.zaltador.bjsdk_mainland_new.model.impl.AccountModelImpl;
 import com.zaltador.bjsdk_mainland_new.presenter.api.impl.ApiPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.InitDialog;
-import com.zaltador.bjsdk_mainland_new.widget.dialog.LoginInitDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.LogoutDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.TryChangeDialog;
 
@@ -197,7 +196,8 @@ public class BJMGFSdk {
             return;
         }
         BJMGFSDKTools.getInstance().isLoginOpen = true;
-        new LoginInitDialog(activity, activity).show();
+        showDialog("com.zaltador.bjsdk_mainland_new.widget.dialog.LoginInitDialog",
+                new Class[]{Context.class, Activity.class}, activity, activity);
     }
 
     /**
@@ -300,7 +300,7 @@ public class BJMGFSdk {
     }
 
     /**
-     * 账号中心、实名、绑定手机的窗口属于账号中心部分，按类名打开
+     * 登录、实名、绑定手机的窗口经过找回密码、账号中心各页，按类名打开，门面不随它们一起编译
      */
     private BJMGFDialog showDialog(String className, Class<?>[] types, Object... args) {
         try {
