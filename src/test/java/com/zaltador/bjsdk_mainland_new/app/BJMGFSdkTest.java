@@ -1,0 +1,148 @@
+package com.zaltador.bjsdk_mainland_new.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalvivel.foundation.bean.PassPort;
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.zaltador.bjsdk_mainland_new.R;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.ProtocolDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * BJMGFSdk as the game drives it: init (B35), network check (B36), logout (B34), protocol (B37),
+ * guest upgrade (B38), share login (B33), switch account, and recharge through the real-name rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BJMGFSdkTest extends SdkTestBase {
+
+    private final IBaseView quiet = new IBaseView() {
+        @Override
+        public void showSuccess() {
+        }
+
+        @Override
+        public void showError(String errorMsg, int errorCode, String apiOperateName) {
+            events.add("error:" + errorCode + ":" + errorMsg);
+        }
+    };
+
+    private PassPort register(String name) {
+        new AccountPresenterImpl(activity, quiet).register(activity, name, "secret1");
+        waitFor(() -> events.contains("3:2"));
+        return BaseSdkTools.getInstance().getCurrentPassPort();
+    }
+
+    @Test
+    public void initOffersAForcedUpdateOrQuits() {
+        server.setLatestVersion(2000, "2.0", "http://127.0.0.1/game.apk");
+        BJMGFSdk.getDefault().setIsOpenAppCheckUpdate(true);
+        BJMGFSdk.getDefault().interruptInit(activity, BJMGFSdk.getDefault().getInitParams());
+        Dialog dialog = latestDialog();
+        waitFor(() -> ((TextView) dialog.findViewById(R.id.bjmgf_sdk_init_text)).getText().toString().contains("2.0"));
+        dialog.findViewById(R.id.bjmgf_sdk_init_update).performClick();
+        assertEquals("http://127.0.0.1/game.apk", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        dialog.findViewById(R.id.bjmgf_sdk_init_quit).performClick();
+        waitFor(() -> events.contains("5:null"));
+        BJMGFSdk.getDefault().setIsOpenAppCheckUpdate(false);
+    }
+
+    @Test
+    public void offlineInitOpensTheNetworkCheckUntilConnected() {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        events.clear();
+        BJMGFSdk.getDefault().interruptInit(activity, BJMGFSdk.getDefault().getInitParams());
+        Dialog check = latestDialog();
+        check.findViewById(R.id.bjmgf_sdk_network_retry).performClick();
+        assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(check.isShowing());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        check.findViewById(R.id.bjmgf_sdk_network_retry).performClick();
+        assertFalse(check.isShowing());
+        waitFor(() -> events.contains("15:null"));
+    }
+
+    @Test
+    public void logoutAsksBeforeTellingTheGameToExit() {
+        BJMGFSdk.getDefault().logoutSDK(activity);
+        latestDialog().findViewById(R.id.bjmgf_sdk_logout_cancel).performClick();
+        BJMGFSdk.getDefault().logoutSDK(activity);
+        latestDialog().findViewById(R.id.bjmgf_sdk_logout_sure).performClick();
+        waitFor(() -> events.contains("5:null"));
+        assertEquals(1, events.stream().filter("5:null"::equals).count());
+    }
+
+    @Test
+    public void protocolPageLoadsTheGivenAddress() {
+        ProtocolDialog dialog = new ProtocolDialog(activity, "http://127.0.0.1/agreement");
+        dialog.show();
+        WebView web = dialog.findViewById(R.id.bjmgf_sdk_protocol_webview);
+        assertEquals("http://127.0.0.1/agreement", shadowOf(web).getLastLoadedUrl());
+        dialog.findViewById(R.id.bjmgf_sdk_protocol_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void guestUpgradesByBindingAPhone() {
+        new AccountPresenterImpl(activity, quiet).tryPlay(activity);
+        waitFor(() -> events.contains("3:3"));
+        BJMGFSdk.getDefault().openTouristChangeView(activity, "1");
+        Dialog dialog = latestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.bjmgf_sdk_try_change_later).getVisibility());
+        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_try_change_phone)).setText("123");
+        dialog.findViewById(R.id.bjmgf_sdk_try_change_get_code).performClick();
+        assertNull(printedCode("SMS to 123: code (\\d+)"));
+        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_try_change_phone)).setText("13812345678");
+        dialog.findViewById(R.id.bjmgf_sdk_try_change_get_code).performClick();
+        waitFor(() -> printedCode("SMS to 13812345678: code (\\d+)") != null);
+        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_try_change_code)).setText(printedCode("SMS to 13812345678: code (\\d+)"));
+        dialog.findViewById(R.id.bjmgf_sdk_try_change_sure).performClick();
+        waitFor(() -> events.contains("42:13812345678"));
+        assertEquals("13812345678", BaseSdkTools.getInstance().getCurrentPassPort().getMobile());
+    }
+
+    @Test
+    public void shareLoginFromAnotherAppSwapsItsToken() {
+        PassPort shared = register("player21");
+        BaseSdkTools.getInstance().setCurrentPassPort(null);
+        BaseSdkTools.getInstance().isCurrUserStatusOnLine = false;
+        BJMGFSdk.getDefault().login(activity);
+        Intent intent = new Intent().putExtra("token", shared.getToken()).putExtra("pp", "player21")
+                .putExtra("uid", shared.getUid()).putExtra("serverId", "s1").putExtra("roleId", "r1");
+        BJMGFSdk.getDefault().onNewIntent(intent);
+        waitFor(() -> events.stream().anyMatch(e -> e.startsWith("29:")));
+        assertEquals("player21", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
+    }
+
+    @Test
+    public void switchAccountLogsOutAndRechargeIsNotPaid() {
+        register("player22");
+        BJMGFSdk.getDefault().rechargeProduct(activity, "order-1", "p1", "礼包", 1, 6.0f, "s1", "r1");
+        waitFor(() -> events.contains("20:order-1"));
+        assertEquals("礼包", BJMGFSdk.getDefault().chargeInfo.getProductName());
+        BJMGFSdk.getDefault().switchAccount(activity);
+        assertTrue(events.contains("4:"));
+        assertNull(BaseSdkTools.getInstance().getCurrentPassPort());
+        assertFalse(BaseSdkTools.getInstance().isCurrUserStatusOnLine);
+    }
+}
