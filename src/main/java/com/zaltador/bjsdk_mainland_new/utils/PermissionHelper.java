@@ -123,9 +123,7 @@ public class PermissionHelper {
                 } else {
                     if (!PermissionUtils.hasSelfPermissions(mActivity, permissionStr)) {
                         try {
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permissionStr)) {
-                                ActivityCompat.requestPermissions(mActivity, new String[]{permissionStr}, CODE_DEFAULT_PERMISSION);
-                            }
+                            ActivityCompat.requestPermissions(mActivity, new String[]{permissionStr}, CODE_DEFAULT_PERMISSION);
                         } catch (Exception e) {
                             Log.e(TAG, "request permissions");
                         }
