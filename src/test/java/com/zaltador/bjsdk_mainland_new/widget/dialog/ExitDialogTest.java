@@ -2,19 +2,24 @@ package com.zaltador.bjsdk_mainland_new.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.zaltador.bjsdk_mainland_new.R;
+import com.zaltador.bjsdk_mainland_new.utils.PermissionHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,42 +28,34 @@ import java.util.List;
 public class ExitDialogTest {
 
     @Test
-    public void exitDialogShowsItsTextsAndEachButtonRunsItsListener() {
+    public void permissionHelperOpensTheExitDialogAndItsButtonsWork() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> clicks = new ArrayList<String>();
-        final ExitDialog dialog = new ExitDialog(activity);
-        dialog.setTitle("权限申请");
-        dialog.setMessage("请在设置中打开短信权限");
-        dialog.setNegativeButton("取消", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clicks.add("cancel");
-                dialog.dismiss();
-            }
-        });
-        dialog.setPositiveButton("去设置", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clicks.add("settings");
-            }
-        });
-        dialog.show();
-
-        assertEquals("权限申请", ((TextView) dialog.findViewById(R.id.bjmgf_sdk_dialog_title)).getText().toString());
-        assertEquals("请在设置中打开短信权限",
-                ((TextView) dialog.findViewById(R.id.bjmgf_sdk_dialog_content)).getText().toString());
-        Button positive = (Button) dialog.findViewById(R.id.bjmgf_sdk_dialog_positive_btn);
-        assertEquals("去设置", positive.getText().toString());
-        assertEquals(View.VISIBLE, positive.getVisibility());
+        PermissionHelper.getHelper(activity).openSettingActivity("发送短信失败，请在设置中允许本应用发送短信");
+        ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("提示", text(dialog, R.id.bjmgf_sdk_dialog_title));
+        assertEquals("发送短信失败，请在设置中允许本应用发送短信", text(dialog, R.id.bjmgf_sdk_dialog_content));
+        assertEquals("确定", text(dialog, R.id.bjmgf_sdk_dialog_positive_btn));
+        assertEquals("取消", text(dialog, R.id.bjmgf_sdk_dialog_negative_btn));
 
         // 不可取消：返回键不关闭
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
-        positive.performClick();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.bjmgf_sdk_dialog_negative_btn).performClick();
+        dialog.findViewById(R.id.bjmgf_sdk_dialog_positive_btn).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("[settings, cancel]", clicks.toString());
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getData().toString());
+
+        PermissionHelper.getHelper(activity).openSettingActivity("再试一次");
+        ExitDialog second = (ExitDialog) ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.bjmgf_sdk_dialog_negative_btn).performClick();
+        assertFalse(second.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -80,7 +77,7 @@ public class ExitDialogTest {
             }
         };
         dialog.fromBottom().backgroundLight(0.3).showDialog();
-        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertEquals("提示", ((TextView) shown.findViewById(R.id.bjmgf_sdk_dialog_title)).getText().toString());
         assertTrue(shown.getWindow().getAttributes().windowAnimations != 0);
