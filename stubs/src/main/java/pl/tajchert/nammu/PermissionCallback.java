@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the nammu runtime-permission library (pl.tajchert:nammu), which no registry here
+ * serves: the callback of one permission request.
+ */
 package pl.tajchert.nammu;
 
-/**
- * Stand-in for nammu's PermissionCallback (runtime-permission helper library, not served here):
- * the answer to one permission request.
- */
 public interface PermissionCallback {
     void permissionGranted();
 
