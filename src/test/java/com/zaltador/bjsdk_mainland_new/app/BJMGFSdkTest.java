@@ -129,6 +129,10 @@ public class BJMGFSdkTest extends SdkTestBase {
         BJMGFSdk.getDefault().login(activity);
         Intent intent = new Intent().putExtra("token", shared.getToken()).putExtra("pp", "player21")
                 .putExtra("uid", shared.getUid()).putExtra("serverId", "s1").putExtra("roleId", "r1");
+        // Share login ignores a second try within its double-tap window and while an SDK screen is open.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1));
+        com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools.getInstance()
+                .closeActivityContainsSpecify(new String[]{"com.jalvivel"});
         BJMGFSdk.getDefault().onNewIntent(intent);
         waitFor(() -> events.stream().anyMatch(e -> e.startsWith("29:")));
         assertEquals("player21", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
@@ -137,6 +141,7 @@ public class BJMGFSdkTest extends SdkTestBase {
     @Test
     public void switchAccountLogsOutAndRechargeIsNotPaid() {
         register("player22");
+        assertTrue(BJMGFSdk.getDefault().getDockManager().getDock().isShowing());
         BJMGFSdk.getDefault().rechargeProduct(activity, "order-1", "p1", "礼包", 1, 6.0f, "s1", "r1");
         waitFor(() -> events.contains("20:order-1"));
         assertEquals("礼包", BJMGFSdk.getDefault().chargeInfo.getProductName());
@@ -144,5 +149,6 @@ public class BJMGFSdkTest extends SdkTestBase {
         assertTrue(events.contains("4:"));
         assertNull(BaseSdkTools.getInstance().getCurrentPassPort());
         assertFalse(BaseSdkTools.getInstance().isCurrUserStatusOnLine);
+        assertFalse(BJMGFSdk.getDefault().getDockManager().getDock().isShowing());
     }
 }
