@@ -12,13 +12,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 进程内的事件总线。订阅者注册后，参数类型与事件相符的一参公有方法收到事件：
- * onEventMainThread(事件) 在主线程调用，onEvent(事件) 在发送的线程调用。
+ * 进程内的事件总线。订阅者注册后，参数类型与事件相符的一参公有方法 onEventMainThread(事件)
+ * 在主线程收到事件（在主线程发送时立即调用，否则排进主线程）。
  */
 public class EventBus {
 
     private static final String TAG = "EventBus";
-    private static final String ON_EVENT = "onEvent";
     private static final String ON_EVENT_MAIN_THREAD = "onEventMainThread";
 
     private static volatile EventBus defaultInstance;
@@ -66,7 +65,7 @@ public class EventBus {
         }
         for (final Object subscriber : subscribers) {
             for (final Method method : handlers(subscriber.getClass(), event.getClass())) {
-                if (ON_EVENT_MAIN_THREAD.equals(method.getName()) && Looper.myLooper() != Looper.getMainLooper()) {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -85,8 +84,7 @@ public class EventBus {
     private static List<Method> handlers(Class<?> subscriberType, Class<?> eventType) {
         List<Method> list = new ArrayList<>();
         for (Method method : subscriberType.getMethods()) {
-            String name = method.getName();
-            if ((ON_EVENT.equals(name) || ON_EVENT_MAIN_THREAD.equals(name))
+            if (ON_EVENT_MAIN_THREAD.equals(method.getName())
                     && method.getParameterTypes().length == 1
                     && method.getParameterTypes()[0].isAssignableFrom(eventType)
                     && !method.isBridge()) {

@@ -25,12 +25,4 @@ public class ReflectResourcer {
     public static int getColorId(Context context, String name) {
         return getId(context, name, "color");
     }
-
-    public static int getLayoutId(Context context, String name) {
-        return getId(context, name, "layout");
-    }
-
-    public static int getViewId(Context context, String name) {
-        return getId(context, name, "id");
-    }
 }

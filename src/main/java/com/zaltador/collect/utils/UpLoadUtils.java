@@ -29,8 +29,4 @@ public class UpLoadUtils {
             LogProxy.i("UpLoadUtils", "xlog closed");
         }
     }
-
-    public boolean isXLogOpen() {
-        return xLogOpen;
-    }
 }
