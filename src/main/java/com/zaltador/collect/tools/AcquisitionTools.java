@@ -8,16 +8,25 @@ import com.dratetor.router.model.CollectInfo;
 import com.dratetor.router.protocol.function.CollectionProtocol;
 import com.obbedex.ft_logger.LogProxy;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * 行为采集：每个事件写进日志，再交给路由里注册的采集组件（CollectionProtocol）：
+ * 行为采集：每个事件写进日志、记在本进程的事件表里（最近500条，getEvents），
+ * 再交给路由里注册的采集组件（CollectionProtocol）：
  * CollectInfo的em为页面，ep为控件，au为动作，eb为附加信息，网络错误另有askType与errorInfo。
  * 没有上报服务器。
  */
 public class AcquisitionTools {
 
     private static final String TAG = "AcquisitionTools";
+    private static final int MAX_EVENTS = 500;
 
     private static volatile AcquisitionTools instance;
+
+    private final List<Map<String, String>> events = new ArrayList<>();
 
     public static AcquisitionTools getInstance() {
         if (instance == null) {
@@ -65,14 +74,38 @@ public class AcquisitionTools {
         info.setAskType(nonNull(type));
         info.setErrorInfo(nonNull(msg));
         LogProxy.i(TAG, "network error " + info);
+        record("network_error", info);
         CollectionProtocol collection = ComponentHelper.getByClass(CollectionProtocol.class);
         if (collection != null) {
             collection.networkError(info);
         }
     }
 
+    /** 本进程采集到的事件（旧的在前）：kind、type、page、control、extra。 */
+    public List<Map<String, String>> getEvents() {
+        synchronized (events) {
+            return new ArrayList<>(events);
+        }
+    }
+
+    private void record(String kind, CollectInfo info) {
+        Map<String, String> event = new LinkedHashMap<>();
+        event.put("kind", kind);
+        event.put("type", info.getAskType());
+        event.put("page", info.getEm());
+        event.put("control", info.getEp());
+        event.put("extra", info.getEb());
+        synchronized (events) {
+            events.add(event);
+            if (events.size() > MAX_EVENTS) {
+                events.remove(0);
+            }
+        }
+    }
+
     private void event(CollectInfo info) {
         LogProxy.i(TAG, "collect " + info);
+        record(info.getAu(), info);
         CollectionHelper.collectEvent(info);
     }
 
