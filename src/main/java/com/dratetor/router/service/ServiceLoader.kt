@@ -17,7 +17,7 @@ import com.dratetor.router.extra.gen.component.initReflectToolComponent
 //import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
 import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
 //import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
-//import com.dratetor.router.extra.gen.component.initRnComponent
+import com.dratetor.router.extra.gen.component.initRnComponent
 //import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
 //import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
@@ -38,7 +38,7 @@ import com.dratetor.router.extra.gen.component.initStringToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredTencentCosModule
 import com.dratetor.router.extra.gen.component.initUniversalComponent
 //import com.dratetor.router.extra.gen.component.initWechatComponent
-//import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
+import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
 import com.dratetor.router.extra.gen.component.initAutowiredProjectToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredUniversalComponent
@@ -68,7 +68,7 @@ class ServiceLoader private constructor() {
             // Every plain component init runs first, before any autowired step. A call added to
             // this block runs before all of the autowired inits further down.
             // initScannerComponent() // issue 12
-            // initRnComponent() // issue 10
+            initRnComponent()
             // initTencentCOSComponent() // issue 11
             // initWechatComponent() // issue 11
             initProjectToolComponent()
@@ -106,7 +106,7 @@ class ServiceLoader private constructor() {
             // (Rn, ProjectTool, AppTool and so on). Each one runs only after its matching
             // component init, because the whole component block finishes first. Calls to
             // components that exist nowhere have left this block (see the README).
-            // initAutowiredRnComponent() // issue 10
+            initAutowiredRnComponent()
             initAutowiredProjectToolComponent()
             initAutowiredAppToolComponent()
             initAutowiredUniversalComponent()
