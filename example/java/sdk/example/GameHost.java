@@ -6,8 +6,10 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.dratetor.router.pool.ComponentPool;
+import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.tool.GameProxyToolComponent;
+import com.facebook.react.ReactInstanceManager;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -24,6 +26,8 @@ import java.util.List;
  * the host that loads the SDK. Run it with ./start; router events to send follow as arguments, each a
  * name and, optionally, its JSON params, or name=text for a plain string:
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
+ * A name js:Module.method with a JSON array of arguments plays a call from the JS side of React Native:
+ * ./start js:RnSdkModule.getTryKey '[]'
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -49,8 +53,26 @@ public class GameHost {
         send(proxy, "doLogin", null);
         List<String[]> events = parse(System.getProperty("host.args", ""));
         for (String[] event : events) {
-            send(proxy, event[0], event[1]);
+            if (event[0].startsWith("js:")) {
+                callJs(proxy, event[0].substring(3), event[1]);
+            } else {
+                send(proxy, event[0], event[1]);
+            }
         }
+    }
+
+    /** Calls Module.method as JS does, through the RN host component's instance manager. */
+    private void callJs(GameProxyToolComponent proxy, String target, String jsonArguments) {
+        ReactHelperProtocol host = (ReactHelperProtocol) ComponentPool.getInstance()
+                .getComponent(ReactHelperProtocol.class.getName());
+        int dot = target.lastIndexOf('.');
+        if (host == null || dot < 0) {
+            System.out.println("[js] cannot call " + target + (host == null ? ": no RN host" : ""));
+            return;
+        }
+        JsDriver.call((ReactInstanceManager) host.getReactInstanceManager(), target.substring(0, dot),
+                target.substring(dot + 1), jsonArguments);
+        printReceived(proxy);
     }
 
     /** Sends one event as the game does, lets the main thread run, and prints what came back. */
@@ -59,6 +81,10 @@ public class GameHost {
         Object value = ServiceLoader.eventHandler(name, params);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[game] <- " + name + " returned \"" + value + "\"");
+        printReceived(proxy);
+    }
+
+    private void printReceived(GameProxyToolComponent proxy) {
         while (shownUnity < UnityPlayer.sentMessages.size()) {
             System.out.println("[game] received " + UnityPlayer.sentMessages.get(shownUnity++));
         }
@@ -74,7 +100,7 @@ public class GameHost {
     }
 
     /**
-     * Names and JSON objects, separated by blanks; a JSON object follows the name it belongs to, and
+     * Names and JSON objects (or arrays), separated by blanks; a JSON value follows the name it belongs to, and
      * name=text gives the event a plain string.
      */
     static List<String[]> parse(String args) {
@@ -94,7 +120,7 @@ public class GameHost {
             }
             while (i < n && Character.isWhitespace(args.charAt(i))) i++;
             String params = null;
-            if (i < n && args.charAt(i) == '{') {
+            if (i < n && (args.charAt(i) == '{' || args.charAt(i) == '[')) {
                 int depth = 0;
                 boolean quoted = false;
                 start = i;
@@ -105,9 +131,9 @@ public class GameHost {
                         else if (c == '"') quoted = false;
                     } else if (c == '"') {
                         quoted = true;
-                    } else if (c == '{') {
+                    } else if (c == '{' || c == '[') {
                         depth++;
-                    } else if (c == '}' && --depth == 0) {
+                    } else if ((c == '}' || c == ']') && --depth == 0) {
                         i++;
                         break;
                     }

@@ -62,6 +62,11 @@ public class AcquisitionTools {
         record("error", "error", page, "", error, error);
     }
 
+    /** 交给事件助手的错误：requestSessionEvent为出错的请求事件号（RnSdkModule）。 */
+    public void collectErrorToEventHelper(Context context, int requestSessionEvent, String error) {
+        collectErrorToEventHelper(context, String.valueOf(requestSessionEvent), error);
+    }
+
     /** 充值行为：action动作，step步骤，extra附加。 */
     public void collectRechargeBehavior(Context context, String action, String step, String extra) {
         record("recharge", step, action, step, extra, null);

@@ -33,7 +33,7 @@ import com.dratetor.router.pool.ComponentPool
 import com.dratetor.router.pool.ProxyPool
 import com.dratetor.router.protocol.function.react.ReactHelperProtocol
 
-@ReactModule(name = "RnSdkDockModule")
+@ReactModule(name = "RnSdkAuthModule")
 class RnSdkAuthModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
     companion object {

@@ -473,7 +473,7 @@ class AuthView(context: Context?,
      * outcome re-enters showError or showSuccess, so another 14001 opens a new dialog. Other codes
      * go to the shared error handler.
      */
-    fun showError(message: String, errorCode: Int) {
+    fun showError(message: String?, errorCode: Int) {
         dismissProgressDialog()
         AcquisitionTools.getInstance().collectAccountRegisterAndLoginClickEvent(context, "", "2", "")
         if (errorCode == 14001) {
@@ -599,7 +599,7 @@ class AuthView(context: Context?,
             jsonObject.put("productId", info.getProductId())
             jsonObject.put("productName", info.getProductName())
             jsonObject.put("count", info.getCount())
-            jsonObject.put("productId", info.getMoney())
+            jsonObject.put("money", info.getMoney())
             jsonObject.put("serverId", info.getServerId())
             jsonObject.put("roleId", info.getRoleId())
             sendEventToJS("chargeForCertification", jsonObject.toString());
@@ -614,7 +614,7 @@ class AuthView(context: Context?,
      */
     private fun showSmallAccDialog(context: Context?) {
         try {
-            if (!TextUtils.isEmpty(Utils.getInstance().getAuthMessage()) && "null" !== Utils.getInstance().getAuthMessage()) {
+            if (!TextUtils.isEmpty(Utils.getInstance().getAuthMessage()) && "null" != Utils.getInstance().getAuthMessage()) {
                 TipsDialogUtil.getInstance().showBaseDialog(context, Utility.getString("bjmgf_sdk_warn_title", context), Utils.getInstance().getAuthMessage(), Utility.getString("bjmgf_sdk_dock_dialog_btn_cancel_str", context), Utility.getString("bjmgf_sdk_auth_contact_customer", context))
                 TipsDialogUtil.getInstance().setChoiceButton(object:TipsDialogUtil.ChoiceButton{
                     override fun postiveChoice() {

@@ -8,8 +8,19 @@ import com.zaltador.bjsdk_mainland_new.model.entity.ChargeInfo
 
 class Utils private constructor() {
 
+    // AuthView 用 getXxx()/setXxx()，RnSdkAuthModule 用属性：两种写法都提供
+    @get:JvmName("chargeInfoValue") @set:JvmName("chargeInfoValue")
     var chargeInfo: ChargeInfo? = null
+    @get:JvmName("authMessageValue") @set:JvmName("authMessageValue")
     var authMessage: String? = null
+
+    fun getChargeInfo(): ChargeInfo? = chargeInfo
+
+    fun setChargeInfo(info: ChargeInfo?) {
+        chargeInfo = info
+    }
+
+    fun getAuthMessage(): String? = authMessage
 
     companion object {
         @Volatile
