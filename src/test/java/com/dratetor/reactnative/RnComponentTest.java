@@ -26,7 +26,8 @@ import sdk.example.JsDriver;
 @RunWith(RobolectricTestRunner.class)
 public class RnComponentTest {
 
-    static ReactInstanceManager manager() {
+    /** The instance manager of the RN host component that ServiceLoader registered. */
+    public static ReactInstanceManager manager() {
         ReactHelperProtocol host = (ReactHelperProtocol) ComponentPool.getInstance()
                 .getComponent(ReactHelperProtocol.class.getName());
         return (ReactInstanceManager) host.getReactInstanceManager();

@@ -253,7 +253,7 @@ class MainlandAccProvider : ContentProvider() {
                     str += " or ${MainlandDbHelper.COLUMN_KEY} = ?"
                 }
                 val count = context.contentResolver.delete(
-                    contentUri,
+                    Uri.parse("content://$packageName.sdk.mainland.provider/account"),
                     str.substring(4),
                     keys.toTypedArray()
                 )

@@ -1,0 +1,68 @@
+package com.dratetor.react.component.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.dratetor.reactnative.RnComponentTest;
+import com.dratetor.router.collect.HWYCollectComponent;
+import com.dratetor.router.pool.ComponentPool;
+import com.dratetor.router.protocol.function.CollectionProtocol;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReadableMap;
+import com.jalvivel.foundation.bean.AppInfoData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import sdk.example.JsDriver;
+
+/** RnSdkInitModule called from JS through RnSdkInitComponent's package and the RN host. */
+@RunWith(RobolectricTestRunner.class)
+public class RnSdkInitJobsTest {
+
+    /** N27: a cheat tool's service running is reported to collection with ask type 127. */
+    @Test
+    public void n27CheatToolIsReported() {
+        ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
+        service.service = new ComponentName("com.cyjh.gundam", "com.cyjh.gundam.fengwoscript.service.ScriptService");
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setServices(Collections.singletonList(service));
+        HWYCollectComponent collect = (HWYCollectComponent) ComponentPool.getInstance()
+                .getComponent(CollectionProtocol.class.getName());
+        collect.getCollected().clear();
+
+        JsDriver.call(RnComponentTest.manager(), "RnSdkInitModule", "checkMobileIsRoot", "[]");
+
+        assertEquals(1, collect.getCollected().size());
+        assertTrue(collect.getCollected().get(0).contains("askType=127,errorInfo=fengwo"));
+    }
+
+    /** N32: the SDK's values from JS, the SDK version, and the init data kept between runs. */
+    @Test
+    public void n32InitValuesAndStoredData() {
+        PromiseImpl init = JsDriver.call(RnComponentTest.manager(), "RnSdkInitModule", "initSDKValue",
+                "[{\"appId\":\"20002\",\"channel\":\"hwy\",\"productId\":\"p9\",\"screenOrientation\":true,"
+                        + "\"globalEnv\":\"PRODUCE\"},{\"p1\":\"a\"}]");
+        assertTrue(init.isResolved());
+        assertEquals("20002", AppInfoData.getAppId());
+        assertEquals("hwy", AppInfoData.getChannel());
+        assertEquals("p9", AppInfoData.getProductId());
+        assertEquals(0, AppInfoData.getScreenOrientation());
+
+        PromiseImpl version = JsDriver.call(RnComponentTest.manager(), "RnSdkInitModule", "getSdkVersion", "[]");
+        assertEquals(AppInfoData.sdkVersion, version.getValue());
+
+        JsDriver.call(RnComponentTest.manager(), "RnSdkInitModule", "storeInfoData", "[{\"notice\":\"{\\\"id\\\":3}\"}]");
+        PromiseImpl stored = JsDriver.call(RnComponentTest.manager(), "RnSdkInitModule", "getInfoData", "[]");
+        assertEquals("{\"id\":3}", ((ReadableMap) stored.getValue()).getString("notice"));
+    }
+}
