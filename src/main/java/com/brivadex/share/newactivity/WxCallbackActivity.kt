@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
  * Receives the WeChat SDK callbacks: handleIntent dispatches the launching intent to onReq or
  * onResp.
  */
-class WxCallbackActivity : Activity(), IWXAPIEventHandler {
+open class WxCallbackActivity : Activity(), IWXAPIEventHandler {
 
     private var listener: WechatComponent.WechatNativeCallback? = null
 
@@ -29,14 +29,14 @@ class WxCallbackActivity : Activity(), IWXAPIEventHandler {
 
         // The listener is read before handleIntent because onResp, which handleIntent may run,
         // reports through it.
-        listener  =  WechatShareHelper.getInstance().nativeListener
+        listener  =  WechatShareHelper.instance.getNativeListener()
         val api = ProxyPool.getInstance().getField("WechatApi") as IWXAPI?
         if (api != null) {
             val result = api.handleIntent(intent, this);
             if (!result) {
                 // the intent could not be handled
                 listener?.fail("WxCallbackActivity onCreate error")
-                WechatShareHelper.getInstance().notifyShareResultToRN(1);
+                WechatShareHelper.instance.notifyShareResultToRN(1);
             }
         }
         // Finishes even when no API is registered, so this screen never stays open.
@@ -53,7 +53,7 @@ class WxCallbackActivity : Activity(), IWXAPIEventHandler {
                 info.type == ConstantsAPI.COMMAND_SENDAUTH -> {
                     if (BaseSdkTools.getInstance().isRNSdkRunning) {
                         val respInfo = info as SendAuth.Resp
-                        WechatShareHelper.getInstance().notifyLoginResultToRN(RnHelper.generateJson("wechatLoginSuccess", respInfo.code))
+                        WechatShareHelper.instance.notifyLoginResultToRN(RnHelper.generateJson("wechatLoginSuccess", respInfo.code))
                     }
                 }
                 // The mini program result reaches the listener whether or not RN is running.
@@ -64,7 +64,7 @@ class WxCallbackActivity : Activity(), IWXAPIEventHandler {
                 else -> {
                     Debugger.info("微信分享 onResp: success")
                     if (BaseSdkTools.getInstance().isRNSdkRunning) {
-                        WechatShareHelper.getInstance().notifyShareResultToRN(0)
+                        WechatShareHelper.instance.notifyShareResultToRN(0)
                     } else {
                         listener?.success(info)
                     }
@@ -75,13 +75,13 @@ class WxCallbackActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_USER_CANCEL -> when (info.type) {
                 ConstantsAPI.COMMAND_SENDAUTH -> {
                     if (BaseSdkTools.getInstance().isRNSdkRunning) {
-                        WechatShareHelper.getInstance().notifyLoginResultToRN(RnHelper.generateJson("wechatLoginCancel", ""))
+                        WechatShareHelper.instance.notifyLoginResultToRN(RnHelper.generateJson("wechatLoginCancel", ""))
                     }
                 }
                 else -> {
                     Debugger.info("微信分享 onResp: cancel")
                     if (BaseSdkTools.getInstance().isRNSdkRunning) {
-                        WechatShareHelper.getInstance().notifyShareResultToRN(2)
+                        WechatShareHelper.instance.notifyShareResultToRN(2)
                     } else {
                         listener?.cancel()
                     }
@@ -90,12 +90,12 @@ class WxCallbackActivity : Activity(), IWXAPIEventHandler {
             else -> {
                 if (info.type == ConstantsAPI.COMMAND_SENDAUTH) {
                     if (BaseSdkTools.getInstance().isRNSdkRunning) {
-                        WechatShareHelper.getInstance().notifyLoginResultToRN(RnHelper.generateJson("wechatLoginFail", info.errStr))
+                        WechatShareHelper.instance.notifyLoginResultToRN(RnHelper.generateJson("wechatLoginFail", info.errStr))
                     }
                 } else {
                     Debugger.info("微信分享 onResp: error")
                     if (BaseSdkTools.getInstance().isRNSdkRunning) {
-                        WechatShareHelper.getInstance().notifyShareResultToRN(1);
+                        WechatShareHelper.instance.notifyShareResultToRN(1);
                     } else {
                         listener?.fail(info)
                     }

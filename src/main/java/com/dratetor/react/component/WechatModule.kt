@@ -26,7 +26,7 @@ class WechatModule(reactContext: ReactApplicationContext) :
             // React methods arrive off the main thread, so the helper is always called on the UI
             // thread.
             runOnUiThread {
-                WechatShareHelper.getInstance()
+                WechatShareHelper.instance
                     .init(reactApplicationContext, appId, appSecret)
             }
         }
@@ -36,7 +36,7 @@ class WechatModule(reactContext: ReactApplicationContext) :
     fun shareText(map: ReadableMap) {
         currentActivity?.apply {
             runOnUiThread {
-                WechatShareHelper.getInstance().shareText(map)
+                WechatShareHelper.instance.shareText(map)
             }
         }
     }
@@ -45,7 +45,7 @@ class WechatModule(reactContext: ReactApplicationContext) :
     fun shareImage(map: ReadableMap) {
         currentActivity?.apply {
             runOnUiThread {
-                WechatShareHelper.getInstance().shareImage(this, map)
+                WechatShareHelper.instance.shareImage(this, map)
             }
         }
     }
@@ -54,7 +54,7 @@ class WechatModule(reactContext: ReactApplicationContext) :
     fun shareHtml(map: ReadableMap) {
         currentActivity?.apply {
             runOnUiThread {
-                WechatShareHelper.getInstance().shareHtml(map)
+                WechatShareHelper.instance.shareHtml(map)
             }
         }
     }
@@ -63,7 +63,7 @@ class WechatModule(reactContext: ReactApplicationContext) :
     fun shareMiniProgram(map: ReadableMap) {
         currentActivity?.apply {
             runOnUiThread {
-                WechatShareHelper.getInstance().shareMiniProgram(this, map)
+                WechatShareHelper.instance.shareMiniProgram(this, map)
             }
         }
     }
@@ -72,7 +72,7 @@ class WechatModule(reactContext: ReactApplicationContext) :
     fun lunchMiniProgram(map: ReadableMap) {
         currentActivity?.apply {
             runOnUiThread {
-                WechatShareHelper.getInstance().launchMiniProgram(this, map)
+                WechatShareHelper.instance.launchMiniProgram(this, map)
             }
         }
     }
@@ -81,7 +81,7 @@ class WechatModule(reactContext: ReactApplicationContext) :
     fun wechatLogin(map: ReadableMap) {
         currentActivity?.apply {
             runOnUiThread {
-                WechatShareHelper.getInstance().wechatLogin(this, map)
+                WechatShareHelper.instance.wechatLogin(this, map)
             }
         }
     }
