@@ -4,7 +4,7 @@ import com.dratetor.router.core.Util
 import com.dratetor.router.extra.gen.component.initAutowiredAdRouterModule
 import com.dratetor.router.extra.gen.component.initAppToolComponent
 import com.dratetor.router.extra.gen.component.initBatteryComponent
-//import com.dratetor.router.extra.gen.component.initBiscuitComponent
+import com.dratetor.router.extra.gen.component.initBiscuitComponent
 import com.dratetor.router.extra.gen.component.initCheckToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredChuanglanModule
 import com.dratetor.router.extra.gen.component.initFileToolComponent
@@ -14,19 +14,19 @@ import com.dratetor.router.extra.gen.component.initHWYCollectComponent
 //import com.dratetor.router.extra.gen.component.initHWYComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
 import com.dratetor.router.extra.gen.component.initReflectToolComponent
-//import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
+import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
 import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
-//import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
+import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 import com.dratetor.router.extra.gen.component.initRnComponent
 //import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
-//import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
+import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
 //import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
-//import com.dratetor.router.extra.gen.component.initRnTobidComponent
+import com.dratetor.router.extra.gen.component.initRnTobidComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
@@ -34,10 +34,10 @@ import com.dratetor.router.extra.gen.component.initScreenToolComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
 //import com.dratetor.router.extra.gen.component.initSslPinningComponent
 import com.dratetor.router.extra.gen.component.initStringToolComponent
-//import com.dratetor.router.extra.gen.component.initTencentCOSComponent
+import com.dratetor.router.extra.gen.component.initTencentCOSComponent
 import com.dratetor.router.extra.gen.component.initAutowiredTencentCosModule
 import com.dratetor.router.extra.gen.component.initUniversalComponent
-//import com.dratetor.router.extra.gen.component.initWechatComponent
+import com.dratetor.router.extra.gen.component.initWechatComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
 import com.dratetor.router.extra.gen.component.initAutowiredProjectToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
@@ -69,13 +69,13 @@ class ServiceLoader private constructor() {
             // this block runs before all of the autowired inits further down.
             // initScannerComponent() // issue 12
             initRnComponent()
-            // initTencentCOSComponent() // issue 11
-            // initWechatComponent() // issue 11
+            initTencentCOSComponent()
+            initWechatComponent()
             initProjectToolComponent()
             initStringToolComponent()
-            // initBiscuitComponent() // issue 11
+            initBiscuitComponent()
             initAppToolComponent()
-            // initRnChuanglanComponent() // issue 11
+            initRnChuanglanComponent()
             initScreenToolComponent()
             // initGeneralComponent() // issue 12
             initReflectToolComponent()
@@ -88,17 +88,17 @@ class ServiceLoader private constructor() {
             initRnChannelHwyCnComponent()
             initCheckToolComponent()
             initFileToolComponent()
-            // initRnTobidComponent() // issue 11
+            initRnTobidComponent()
             // initRnVerityComponent() // issue 12
             // initShareRouterComponent() // issue 13
             initRnSdkInitComponent()
             initHWYCollectComponent()
-            // initRnAdRouterComponent() // issue 11
+            initRnAdRouterComponent()
             // initRnForceUpdateComponent() // issue 12
             // initRnShareComponent() // issue 13
             initGameProxyToolComponent()
             initBatteryComponent()
-            // initRnHwyPaymentComponent() // issue 11
+            initRnHwyPaymentComponent()
             initSpToolComponent()
 
             //自动化生成的
