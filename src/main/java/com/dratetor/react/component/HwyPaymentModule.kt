@@ -113,6 +113,14 @@ class HwyPaymentModule(private val context: ReactApplicationContext) : ReactCont
         }
     }
 
+    /**
+     * 微信 H5 / 小程序支付流程结束：等待中的 promise 得到与事件相同的结果（是否到账由 JS 向服务端查询）
+     */
+    fun settleWxPay(result: Any?) {
+        wxPayPromise?.resolve(result)
+        wxPayPromise = null
+    }
+
     @ReactMethod
     fun isAppInstall(packageName: String, promise: Promise) {
         promise.resolve(Utility.isAppInstall(context, packageName))

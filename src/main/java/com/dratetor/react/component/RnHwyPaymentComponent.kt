@@ -16,7 +16,7 @@ class RnHwyPaymentComponent : ExtendServiceComponent(), ReactBundleProtocol {
         return HwyPaymentPackage()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Debugger.info("RnHwyPaymentComponent|test|requestCode|$requestCode")
         val reactHelper = ComponentHelper.getComponentByProtocol<ReactHelperProtocol>() ?: return
@@ -25,6 +25,7 @@ class RnHwyPaymentComponent : ExtendServiceComponent(), ReactBundleProtocol {
         // result of a mini program payment
         if (requestCode == 13280) {
             RnHelper.emitEvent(reactManager, "miniProgramPayCallback", "")
+            reactManager?.currentReactContext?.getNativeModule(HwyPaymentModule::class.java)?.settleWxPay("")
         }
     }
 
@@ -33,6 +34,7 @@ class RnHwyPaymentComponent : ExtendServiceComponent(), ReactBundleProtocol {
         val reactHelper = ComponentHelper.getComponentByProtocol<ReactHelperProtocol>() ?: return
         var reactManager = reactHelper.reactInstanceManager as ReactInstanceManager?
         RnHelper.emitEvent(reactManager, "wxPayCallback", "")
+        reactManager?.currentReactContext?.getNativeModule(HwyPaymentModule::class.java)?.settleWxPay("")
     }
 
     override fun bundleName(): String? {
