@@ -1,0 +1,120 @@
+package com.dratetor.react.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dratetor.router.component.AdServiceComponent;
+import com.dratetor.router.model.ChannelInfo;
+import com.dratetor.router.pool.ComponentPool;
+import com.dratetor.router.process.ComponentProcess;
+import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
+import com.dratetor.router.service.ServiceLoader;
+import com.dratetor.router.utils.Params;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.WritableMap;
+import com.windmill.sdk.WindMillRewardAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sdk.example.GameActivity;
+import sdk.example.JsDriver;
+
+/**
+ * N14 ad attribution from JS (AdRouterModule to the ad components its autowiring finds) and N15 rewarded
+ * video (router event and JS, TobidHelper, the ad network's stand-in, which fills no ad).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdTest {
+
+    /** An ad-attribution component as a channel registers it under its title (gdt). */
+    public static class GdtSide extends AdServiceComponent {
+        final List<String> heard = new ArrayList<>();
+
+        @Override
+        public void sdkLoginFinish(ChannelInfo info) {
+            heard.add("login " + info.getUid());
+        }
+
+        @Override
+        public void createRole(Params params) {
+            heard.add("role " + params.getString("roleId"));
+        }
+    }
+
+    private ReactInstanceManager manager() {
+        return (ReactInstanceManager) ((ReactHelperProtocol) ComponentPool.getInstance()
+                .getComponent(ReactHelperProtocol.class.getName())).getReactInstanceManager();
+    }
+
+    @Before
+    public void setUp() {
+        // the game's activity: creating it gives every component its beforeOnCreate (ToBid's SDK init)
+        manager().onHostResume(Robolectric.buildActivity(GameActivity.class).setup().get());
+    }
+
+    @Test
+    public void n14NoAdComponentRegisteredCallsDoNothing() {
+        JsDriver.call(manager(), "AdRouterModule", "sdkLoginFinish", "[\"{\\\"uid\\\":\\\"u1\\\"}\"]");
+        JsDriver.call(manager(), "AdRouterModule", "levelChange", "[\"{\\\"level\\\":\\\"3\\\"}\"]");
+        assertTrue(manager().getCurrentReactContext().getEmittedEvents().isEmpty());
+    }
+
+    @Test
+    public void n14RegisteredAdComponentHearsLoginAndRole() {
+        GdtSide gdt = new GdtSide();
+        ComponentProcess.initComponent(gdt, 0, "gdt");
+        ReactInstanceManager manager = manager();
+        manager.createReactContextInBackground();
+
+        JsDriver.call(manager, "AdRouterModule", "sdkLoginFinish", "[\"{\\\"uid\\\":\\\"u1\\\",\\\"token\\\":\\\"t\\\"}\"]");
+        JsDriver.call(manager, "AdRouterModule", "createRole", "[\"{\\\"roleId\\\":\\\"7\\\"}\"]");
+        assertEquals(List.of("login u1", "role 7"), gdt.heard);
+    }
+
+    private JSONObject tobidEvent(ReactInstanceManager manager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ReactContext.EmittedEvent> events = manager.getCurrentReactContext().getEmittedEvents();
+        ReactContext.EmittedEvent last = events.get(events.size() - 1);
+        assertEquals("Tobid", last.name);
+        WritableMap map = (WritableMap) last.data;
+        JSONObject json = new JSONObject();
+        json.put("eventName", map.getString("eventName"));
+        json.put("eventData", JSON.parseObject(map.getString("eventData")));
+        return json;
+    }
+
+    @Test
+    public void n15RewardedVideoFromTheGameReportsNoFill() {
+        ReactInstanceManager manager = manager();
+        manager.createReactContextInBackground();
+        ServiceLoader.eventHandler("doShowADRewardedVideo", "{\"adUnitId\":\"unit-1\",\"callbackId\":\"cb-1\"}");
+
+        JSONObject event = tobidEvent(manager);
+        assertEquals("REWARD_VIDEO_FAILED", event.getString("eventName"));
+        assertEquals("cb-1", event.getJSONObject("eventData").getString("callbackId"));
+        assertEquals(WindMillRewardAd.ERROR_NO_FILL + ":no ad filled",
+                event.getJSONObject("eventData").getString("errortype"));
+    }
+
+    @Test
+    public void n15RewardedVideoFromJs() {
+        ReactInstanceManager manager = manager();
+        JsDriver.call(manager, "TobidModule", "doShowADRewardedVideo", "[\"unit-2\",\"cb-2\"]");
+        JSONObject event = tobidEvent(manager);
+        assertEquals("REWARD_VIDEO_FAILED", event.getString("eventName"));
+        assertEquals("cb-2", event.getJSONObject("eventData").getString("callbackId"));
+    }
+}
