@@ -84,7 +84,7 @@ class AuthCodeHelper private constructor() : JavaScriptBridgeListener {
     //设置弹窗的高和宽
     private fun setWidthAndHeight(authDialog: Dialog) {
         val dialogWindow = authDialog.window
-        val lp = dialogWindow.attributes
+        val lp = dialogWindow!!.attributes
         // -1 is MATCH_PARENT, so the dialog fills the screen.
         lp.height = -1
         lp.width = -1

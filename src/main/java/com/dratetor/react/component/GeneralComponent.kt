@@ -43,7 +43,7 @@ class GeneralComponent : ExtendServiceComponent(), ReactBundleProtocol {
 
     fun requestPermission2(activity: Activity, permissions: Array<String>) {
         val permissionList = permissions.toMutableList()
-        if (activity.inAndroid33OrHigher()) {
+        if (inAndroid33OrHigher(activity)) {
             permissionList.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (permissionList.remove(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionList.add(Manifest.permission.READ_MEDIA_IMAGES)

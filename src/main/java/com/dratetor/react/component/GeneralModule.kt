@@ -22,7 +22,7 @@ import java.net.URLConnection
 
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -98,7 +98,7 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
 
             // Add the file part
             multipartBuilder.addFormDataPart(
-                "file", filePart, RequestBody.create(MediaType.parse(mimeTypeString), file)
+                "file", filePart, RequestBody.create(mimeTypeString.toMediaTypeOrNull(), file)
             )
             val requestBody = multipartBuilder.build()
             val request = Request.Builder().url(uploadUrl).post(requestBody).build()
@@ -110,13 +110,13 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
 
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
-                        val responseBody = response.body()?.string() ?: ""
+                        val responseBody = response.body?.string() ?: ""
                         Log.d("FileUploadModule", "Upload success: $responseBody")
                         promise.resolve(responseBody)
                     } else {
-                        Log.e("FileUploadModule", "Upload failed with status: ${response.code()}")
+                        Log.e("FileUploadModule", "Upload failed with status: ${response.code}")
                         promise.reject(
-                            "UPLOAD_FAILED", "Upload failed with status: ${response.code()}"
+                            "UPLOAD_FAILED", "Upload failed with status: ${response.code}"
                         )
                     }
                 }

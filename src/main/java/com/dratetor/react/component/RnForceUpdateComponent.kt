@@ -149,7 +149,7 @@ class RnForceUpdateComponent : ExtendServiceComponent(), ReactBundleProtocol, Up
             override fun onError(call: Call?, response: Response?, e: Exception?) {
                 var msg: String? = null
                 try {
-                    val body = response?.body()
+                    val body = response?.body
                     if (body != null) {
                         msg = body.string()
                     }

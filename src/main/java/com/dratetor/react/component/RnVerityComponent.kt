@@ -118,7 +118,7 @@ class RnVerityComponent : ExtendServiceComponent(), ReactBundleProtocol, AuthCod
                 "appid" to (pluginParams.getString("gameAppId")?.takeIf { it.isNotEmpty() } ?: "50128"),
                 "sv" to AppInfoData.getVersion()
         ).apply {
-            put("sign", AuthUtil.getSign(pluginParams.getString("sign"), this as HashMap<String, Any?>))
+            put("sign", AuthUtil.getSign(pluginParams.getString("sign"), this as Map<String, String>))
         }
 
         val headerRef = hashMapOf(

@@ -43,7 +43,7 @@ class ScannerModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
                 callback.invoke(true, result)
             }
 
-            override fun onScannerFailure(isCancel: Boolean, msg: String) {
+            override fun onScannerFailure(isCancel: Boolean, msg: String?) {
                 callback.invoke(false, msg, isCancel)
             }
         }, language, isShowPhoto, enableCrop, permissionTips)

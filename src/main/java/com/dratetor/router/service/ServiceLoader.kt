@@ -18,21 +18,21 @@ import com.dratetor.router.extra.gen.component.initReflectToolComponent
 import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
 //import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 //import com.dratetor.router.extra.gen.component.initRnComponent
-//import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
+import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
 //import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
 //import com.dratetor.router.extra.gen.component.initRnShareComponent
-//import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
+import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnTobidComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
 //import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
-//import com.dratetor.router.extra.gen.component.initSslPinningComponent
+import com.dratetor.router.extra.gen.component.initSslPinningComponent
 import com.dratetor.router.extra.gen.component.initStringToolComponent
 //import com.dratetor.router.extra.gen.component.initTencentCOSComponent
 import com.dratetor.router.extra.gen.component.initAutowiredTencentCosModule
@@ -79,11 +79,11 @@ class ServiceLoader private constructor() {
             initScreenToolComponent()
             // initGeneralComponent() // issue 12
             initReflectToolComponent()
-            // initSslPinningComponent() // issue 12
+            initSslPinningComponent()
             initUniversalComponent()
             // initHWYComponent() // issue 8
             initRnSdkCnResComponent()
-            // initRnTakeFaceComponent() // issue 12
+            initRnTakeFaceComponent()
             // initRnSdkComponent() // issue 10
             initRnChannelHwyCnComponent()
             initCheckToolComponent()
@@ -94,7 +94,7 @@ class ServiceLoader private constructor() {
             initRnSdkInitComponent()
             initHWYCollectComponent()
             // initRnAdRouterComponent() // issue 11
-            // initRnForceUpdateComponent() // issue 12
+            initRnForceUpdateComponent()
             // initRnShareComponent() // issue 13
             initGameProxyToolComponent()
             initBatteryComponent()
