@@ -10,11 +10,11 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableMap
 import com.obbedex.common.webview.FTWebviewHelper
 import com.dratetor.router.helper.ToolHelper
 import com.dratetor.router.internal.Debugger
 import com.dratetor.router.pool.ProxyPool
-import com.dratetor.router.utils.Params
 
 import java.io.File
 import java.io.IOException
@@ -59,7 +59,7 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
     }
 
     @ReactMethod
-    fun doLaunchApp(params: Params) {
+    fun doLaunchApp(params: ReadableMap) {
         val url = params.getString("launchUrl")
         Debugger.debug("doLaunchApp,url$url")
         val uri = Uri.parse(url)

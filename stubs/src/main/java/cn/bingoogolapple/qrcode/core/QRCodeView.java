@@ -69,7 +69,13 @@ public abstract class QRCodeView extends FrameLayout {
 
     /** Decodes the picture at the path and tells the delegate (null result when it holds no code). */
     public void decodeQRCode(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        Bitmap bitmap;
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(picturePath));
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            bitmap = null;
+        }
         String result = bitmap == null ? null : processBitmapData(bitmap);
         if (mDelegate != null) {
             mDelegate.onScanQRCodeSuccess(result);
