@@ -24,13 +24,13 @@ import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
-//import com.dratetor.router.extra.gen.component.initRnShareComponent
+import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnTobidComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
-//import com.dratetor.router.extra.gen.component.initShareRouterComponent
+import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
 //import com.dratetor.router.extra.gen.component.initSslPinningComponent
 import com.dratetor.router.extra.gen.component.initStringToolComponent
@@ -44,7 +44,7 @@ import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredUniversalComponent
 //import com.dratetor.router.extra.gen.component.initAutowiredRnSdkComponent
 import com.dratetor.router.extra.gen.component.initAutowiredFileToolComponent
-//import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
+import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
 import com.dratetor.router.extra.gen.component.initAutowiredHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initAutowiredGameProxyToolComponent
 import com.dratetor.router.helper.ComponentEventHelper
@@ -90,12 +90,12 @@ class ServiceLoader private constructor() {
             initFileToolComponent()
             // initRnTobidComponent() // issue 11
             // initRnVerityComponent() // issue 12
-            // initShareRouterComponent() // issue 13
+            initShareRouterComponent()
             initRnSdkInitComponent()
             initHWYCollectComponent()
             // initRnAdRouterComponent() // issue 11
             // initRnForceUpdateComponent() // issue 12
-            // initRnShareComponent() // issue 13
+            initRnShareComponent()
             initGameProxyToolComponent()
             initBatteryComponent()
             // initRnHwyPaymentComponent() // issue 11
@@ -112,7 +112,7 @@ class ServiceLoader private constructor() {
             initAutowiredUniversalComponent()
             // initAutowiredRnSdkComponent() // issue 10
             initAutowiredFileToolComponent()
-            // initAutowiredShareRouterComponent() // issue 13
+            initAutowiredShareRouterComponent()
             initAutowiredHWYCollectComponent()
             initAutowiredGameProxyToolComponent()
             //自动化生成的

@@ -37,7 +37,7 @@ enum class ShareCocos2dHelper {
 
             val appId = ProxyPool.getInstance().projectInfo.appId
             // Needs an entry under the current appId; it supplies the title and the fallback URL.
-            val extShareData = JSON.parseObject(ShareRouterComponent.getExtShareData())
+            val extShareData = JSON.parseObject(ShareRouterComponent.extShareData)
                 .getJSONObject(appId)
 
             shareInfo = ShareInfo()

@@ -107,6 +107,7 @@ enum class ShareYcHelper {
             )
             shareInfo = ShareInfo()
             shareInfo.title = title
+            shareInfo.content = content
             shareInfo.url = url
             shareInfo.shareType = ShareType.values()[Integer.parseInt(shareType)]
             shareInfo.eventName = ShareEventName.doSystemShare.value

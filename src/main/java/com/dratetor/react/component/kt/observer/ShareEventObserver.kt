@@ -27,7 +27,8 @@ class ShareEventObserver(
     }
 
     /**
-     * Routing depends only on eventName, not on code, so events with code -1 are routed too.
+     * Routing depends only on eventName; events with code -1 reach onError instead
+     * (ShareEventObservable).
      */
     override fun onNext(shareInfo: ShareInfo) {
         ShareLog.log("ShareEventObserver|onNext|ShareInfo|$shareInfo")
@@ -98,7 +99,7 @@ class ShareEventObserver(
             shareDialog.show()
             ShareLog.log("ShareEventObserver|onNext|other|点击按钮分享")
             // The listener is attached right after show() on the same thread.
-            shareDialog.itemClickListener = object : ShareDialog.ItemClickListener {
+            shareDialog.setItemClickListener(object : ShareDialog.ItemClickListener {
                 override fun onItemClick(
                     type: SharePlatformType,
                     serviceComponent: ServiceComponent
@@ -116,7 +117,7 @@ class ShareEventObserver(
                     )
                     shareDialog.dismiss()
                 }
-            }
+            })
         }
     }
 

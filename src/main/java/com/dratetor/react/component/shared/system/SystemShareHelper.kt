@@ -28,9 +28,9 @@ class SystemShareHelper {
     private var shareListener: ShareListener? = null
 
     fun share(context: Context, shareInfo: ShareInfo, shareListener: ShareListener?){
-        // Holds the negation of isRNSdkRunning(). When true, results go to JS through emitEvent,
-        // otherwise to the listener.
-        isRnRunning = !BaseSdkTools.getInstance().isRNSdkRunning()
+        // Holds isRNSdkRunning(). When true, results go to JS through emitEvent, otherwise to the
+        // listener.
+        isRnRunning = BaseSdkTools.getInstance().isRNSdkRunning()
         // The stored listener is only replaced on this branch.
         if (isRnRunning == false) {
             this.shareListener = shareListener

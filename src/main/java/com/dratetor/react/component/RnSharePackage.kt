@@ -1,0 +1,16 @@
+package com.dratetor.react.component
+
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+class RnSharePackage : ReactPackage {
+    override fun createNativeModules(reactApplicationContext: ReactApplicationContext): List<NativeModule> {
+        return listOf(SharePluginModule(reactApplicationContext))
+    }
+
+    override fun createViewManagers(reactApplicationContext: ReactApplicationContext): List<ViewManager<*, *>> {
+        return emptyList()
+    }
+}
