@@ -28,7 +28,7 @@ import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
-//import com.dratetor.router.extra.gen.component.initRnShareComponent
+import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 import com.dratetor.router.extra.gen.component.initRnTobidComponent
 import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
@@ -36,7 +36,7 @@ import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
-//import com.dratetor.router.extra.gen.component.initShareRouterComponent
+import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
 import com.dratetor.router.extra.gen.component.initSslPinningComponent
 import com.dratetor.router.extra.gen.component.initStringToolComponent
@@ -50,7 +50,7 @@ import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredUniversalComponent
 //import com.dratetor.router.extra.gen.component.initAutowiredRnSdkComponent
 import com.dratetor.router.extra.gen.component.initAutowiredFileToolComponent
-//import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
+import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
 import com.dratetor.router.extra.gen.component.initAutowiredHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initAutowiredGameProxyToolComponent
 import com.dratetor.router.helper.ComponentEventHelper
@@ -96,7 +96,7 @@ class ServiceLoader private constructor() {
             initFileToolComponent()
             initRnTobidComponent()
             // initRnVerityComponent() // issue 12
-            // initShareRouterComponent() // issue 13
+            initShareRouterComponent()
             initRnSdkInitComponent()
             initHWYCollectComponent()
             initRnAdRouterComponent()
@@ -104,6 +104,7 @@ class ServiceLoader private constructor() {
             // initRnAdRouterComponent() // issue 11
             initRnForceUpdateComponent()
             // initRnShareComponent() // issue 13
+            initRnShareComponent()
             initGameProxyToolComponent()
             initBatteryComponent()
             initRnHwyPaymentComponent()
@@ -120,7 +121,7 @@ class ServiceLoader private constructor() {
             initAutowiredUniversalComponent()
             // initAutowiredRnSdkComponent() // issue 10
             initAutowiredFileToolComponent()
-            // initAutowiredShareRouterComponent() // issue 13
+            initAutowiredShareRouterComponent()
             initAutowiredHWYCollectComponent()
             initAutowiredGameProxyToolComponent()
             //自动化生成的
