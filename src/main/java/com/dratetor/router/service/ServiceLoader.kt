@@ -11,7 +11,7 @@ import com.dratetor.router.extra.gen.component.initFileToolComponent
 import com.dratetor.router.extra.gen.component.initGameProxyToolComponent
 //import com.dratetor.router.extra.gen.component.initGeneralComponent
 import com.dratetor.router.extra.gen.component.initHWYCollectComponent
-//import com.dratetor.router.extra.gen.component.initHWYComponent
+import com.dratetor.router.extra.gen.component.initHWYComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
 import com.dratetor.router.extra.gen.component.initReflectToolComponent
 //import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
@@ -81,7 +81,7 @@ class ServiceLoader private constructor() {
             initReflectToolComponent()
             // initSslPinningComponent() // issue 12
             initUniversalComponent()
-            // initHWYComponent() // issue 8
+            initHWYComponent()
             initRnSdkCnResComponent()
             // initRnTakeFaceComponent() // issue 12
             // initRnSdkComponent() // issue 10
