@@ -11,7 +11,7 @@ import com.dratetor.router.extra.gen.component.initFileToolComponent
 import com.dratetor.router.extra.gen.component.initGameProxyToolComponent
 //import com.dratetor.router.extra.gen.component.initGeneralComponent
 import com.dratetor.router.extra.gen.component.initHWYCollectComponent
-//import com.dratetor.router.extra.gen.component.initHWYComponent
+import com.dratetor.router.extra.gen.component.initHWYComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
 import com.dratetor.router.extra.gen.component.initReflectToolComponent
 import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
@@ -87,7 +87,7 @@ class ServiceLoader private constructor() {
             initReflectToolComponent()
             initSslPinningComponent()
             initUniversalComponent()
-            // initHWYComponent() // issue 8
+            initHWYComponent()
             initRnSdkCnResComponent()
             initRnTakeFaceComponent()
             // initRnSdkComponent() // issue 10
