@@ -4,53 +4,47 @@ import com.dratetor.router.core.Util
 import com.dratetor.router.extra.gen.component.initAutowiredAdRouterModule
 import com.dratetor.router.extra.gen.component.initAppToolComponent
 import com.dratetor.router.extra.gen.component.initBatteryComponent
-import com.dratetor.router.extra.gen.component.initBiscuitComponent
+//import com.dratetor.router.extra.gen.component.initBiscuitComponent
 import com.dratetor.router.extra.gen.component.initCheckToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredChuanglanModule
 import com.dratetor.router.extra.gen.component.initFileToolComponent
 import com.dratetor.router.extra.gen.component.initGameProxyToolComponent
 //import com.dratetor.router.extra.gen.component.initGeneralComponent
 import com.dratetor.router.extra.gen.component.initHWYCollectComponent
-import com.dratetor.router.extra.gen.component.initHWYComponent
+//import com.dratetor.router.extra.gen.component.initHWYComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
 import com.dratetor.router.extra.gen.component.initReflectToolComponent
-import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
+//import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
 import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
-import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
-import com.dratetor.router.extra.gen.component.initRnComponent
-//import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
-import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 //import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 //import com.dratetor.router.extra.gen.component.initRnComponent
-import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
+//import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
 //import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
-import com.dratetor.router.extra.gen.component.initRnShareComponent
+//import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
-import com.dratetor.router.extra.gen.component.initRnTobidComponent
-import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnTobidComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
-import com.dratetor.router.extra.gen.component.initShareRouterComponent
+//import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
-import com.dratetor.router.extra.gen.component.initSslPinningComponent
+//import com.dratetor.router.extra.gen.component.initSslPinningComponent
 import com.dratetor.router.extra.gen.component.initStringToolComponent
-import com.dratetor.router.extra.gen.component.initTencentCOSComponent
+//import com.dratetor.router.extra.gen.component.initTencentCOSComponent
 import com.dratetor.router.extra.gen.component.initAutowiredTencentCosModule
 import com.dratetor.router.extra.gen.component.initUniversalComponent
-import com.dratetor.router.extra.gen.component.initWechatComponent
-import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
+//import com.dratetor.router.extra.gen.component.initWechatComponent
+//import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
 import com.dratetor.router.extra.gen.component.initAutowiredProjectToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredUniversalComponent
 //import com.dratetor.router.extra.gen.component.initAutowiredRnSdkComponent
 import com.dratetor.router.extra.gen.component.initAutowiredFileToolComponent
-import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
+//import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
 import com.dratetor.router.extra.gen.component.initAutowiredHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initAutowiredGameProxyToolComponent
 import com.dratetor.router.helper.ComponentEventHelper
@@ -100,10 +94,7 @@ class ServiceLoader private constructor() {
             initRnSdkInitComponent()
             initHWYCollectComponent()
             initRnAdRouterComponent()
-            // initRnForceUpdateComponent() // issue 12
-            // initRnAdRouterComponent() // issue 11
             initRnForceUpdateComponent()
-            // initRnShareComponent() // issue 13
             initRnShareComponent()
             initGameProxyToolComponent()
             initBatteryComponent()
