@@ -68,37 +68,37 @@ class ServiceLoader private constructor() {
             // Every plain component init runs first, before any autowired step. A call added to
             // this block runs before all of the autowired inits further down.
             // initScannerComponent() // issue 12
-            // initRnComponent() // issue 10
-            // initTencentCOSComponent() // issue 11
-            // initWechatComponent() // issue 11
+            initRnComponent()
+            initTencentCOSComponent()
+            initWechatComponent()
             initProjectToolComponent()
             initStringToolComponent()
-            // initBiscuitComponent() // issue 11
+            initBiscuitComponent()
             initAppToolComponent()
-            // initRnChuanglanComponent() // issue 11
+            initRnChuanglanComponent()
             initScreenToolComponent()
             // initGeneralComponent() // issue 12
             initReflectToolComponent()
-            // initSslPinningComponent() // issue 12
+            initSslPinningComponent()
             initUniversalComponent()
-            // initHWYComponent() // issue 8
+            initHWYComponent()
             initRnSdkCnResComponent()
-            // initRnTakeFaceComponent() // issue 12
+            initRnTakeFaceComponent()
             // initRnSdkComponent() // issue 10
             initRnChannelHwyCnComponent()
             initCheckToolComponent()
             initFileToolComponent()
-            // initRnTobidComponent() // issue 11
+            initRnTobidComponent()
             // initRnVerityComponent() // issue 12
-            // initShareRouterComponent() // issue 13
+            initShareRouterComponent()
             initRnSdkInitComponent()
             initHWYCollectComponent()
-            // initRnAdRouterComponent() // issue 11
-            // initRnForceUpdateComponent() // issue 12
-            // initRnShareComponent() // issue 13
+            initRnAdRouterComponent()
+            initRnForceUpdateComponent()
+            initRnShareComponent()
             initGameProxyToolComponent()
             initBatteryComponent()
-            // initRnHwyPaymentComponent() // issue 11
+            initRnHwyPaymentComponent()
             initSpToolComponent()
 
             //自动化生成的
@@ -106,13 +106,13 @@ class ServiceLoader private constructor() {
             // (Rn, ProjectTool, AppTool and so on). Each one runs only after its matching
             // component init, because the whole component block finishes first. Calls to
             // components that exist nowhere have left this block (see the README).
-            // initAutowiredRnComponent() // issue 10
+            initAutowiredRnComponent()
             initAutowiredProjectToolComponent()
             initAutowiredAppToolComponent()
             initAutowiredUniversalComponent()
             // initAutowiredRnSdkComponent() // issue 10
             initAutowiredFileToolComponent()
-            // initAutowiredShareRouterComponent() // issue 13
+            initAutowiredShareRouterComponent()
             initAutowiredHWYCollectComponent()
             initAutowiredGameProxyToolComponent()
             //自动化生成的
