@@ -20,10 +20,8 @@ import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 import com.dratetor.router.extra.gen.component.initRnComponent
 //import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
 import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
-//import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 //import com.dratetor.router.extra.gen.component.initRnComponent
 import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
-//import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
@@ -32,7 +30,6 @@ import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 import com.dratetor.router.extra.gen.component.initRnTobidComponent
 import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
-//import com.dratetor.router.extra.gen.component.initRnTobidComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
@@ -101,7 +98,6 @@ class ServiceLoader private constructor() {
             initHWYCollectComponent()
             initRnAdRouterComponent()
             // initRnForceUpdateComponent() // issue 12
-            // initRnAdRouterComponent() // issue 11
             initRnForceUpdateComponent()
             // initRnShareComponent() // issue 13
             initRnShareComponent()
