@@ -17,14 +17,17 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import sdk.example.GameActivity;
 import sdk.example.JsDriver;
 
 /**
@@ -47,6 +50,12 @@ public class ChuanglanTest {
         public void preLoginFail(String msg) {
             heard.add("fail " + msg);
         }
+    }
+
+    @Before
+    public void setUp() {
+        // the game's activity is up when the SDK's init finishes
+        Robolectric.buildActivity(GameActivity.class).setup();
     }
 
     @Test

@@ -19,7 +19,6 @@ public class OneKeyLoginManager {
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean debug;
     private int preLoginTimeout = 4;
     private String appId;
@@ -70,7 +69,7 @@ public class OneKeyLoginManager {
 
     private void answer(OneKeyLoginListener listener, String msg) {
         if (listener != null) {
-            main.post(() -> listener.onResult(UNAVAILABLE, msg));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(UNAVAILABLE, msg));
         }
     }
 }
