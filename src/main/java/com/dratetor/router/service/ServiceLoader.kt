@@ -4,18 +4,22 @@ import com.dratetor.router.core.Util
 import com.dratetor.router.extra.gen.component.initAutowiredAdRouterModule
 import com.dratetor.router.extra.gen.component.initAppToolComponent
 import com.dratetor.router.extra.gen.component.initBatteryComponent
-//import com.dratetor.router.extra.gen.component.initBiscuitComponent
+import com.dratetor.router.extra.gen.component.initBiscuitComponent
 import com.dratetor.router.extra.gen.component.initCheckToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredChuanglanModule
 import com.dratetor.router.extra.gen.component.initFileToolComponent
 import com.dratetor.router.extra.gen.component.initGameProxyToolComponent
 //import com.dratetor.router.extra.gen.component.initGeneralComponent
 import com.dratetor.router.extra.gen.component.initHWYCollectComponent
-//import com.dratetor.router.extra.gen.component.initHWYComponent
+import com.dratetor.router.extra.gen.component.initHWYComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
 import com.dratetor.router.extra.gen.component.initReflectToolComponent
-//import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
+import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
 import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
+import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
+import com.dratetor.router.extra.gen.component.initRnComponent
+//import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
+import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 //import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 //import com.dratetor.router.extra.gen.component.initRnComponent
 import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
@@ -24,27 +28,29 @@ import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
-//import com.dratetor.router.extra.gen.component.initRnShareComponent
+import com.dratetor.router.extra.gen.component.initRnShareComponent
+//import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
+import com.dratetor.router.extra.gen.component.initRnTobidComponent
 import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnTobidComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
-//import com.dratetor.router.extra.gen.component.initShareRouterComponent
+import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
 import com.dratetor.router.extra.gen.component.initSslPinningComponent
 import com.dratetor.router.extra.gen.component.initStringToolComponent
-//import com.dratetor.router.extra.gen.component.initTencentCOSComponent
+import com.dratetor.router.extra.gen.component.initTencentCOSComponent
 import com.dratetor.router.extra.gen.component.initAutowiredTencentCosModule
 import com.dratetor.router.extra.gen.component.initUniversalComponent
-//import com.dratetor.router.extra.gen.component.initWechatComponent
-//import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
+import com.dratetor.router.extra.gen.component.initWechatComponent
+import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
 import com.dratetor.router.extra.gen.component.initAutowiredProjectToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredUniversalComponent
 //import com.dratetor.router.extra.gen.component.initAutowiredRnSdkComponent
 import com.dratetor.router.extra.gen.component.initAutowiredFileToolComponent
-//import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
+import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
 import com.dratetor.router.extra.gen.component.initAutowiredHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initAutowiredGameProxyToolComponent
 import com.dratetor.router.helper.ComponentEventHelper
@@ -68,37 +74,40 @@ class ServiceLoader private constructor() {
             // Every plain component init runs first, before any autowired step. A call added to
             // this block runs before all of the autowired inits further down.
             // initScannerComponent() // issue 12
-            // initRnComponent() // issue 10
-            // initTencentCOSComponent() // issue 11
-            // initWechatComponent() // issue 11
+            initRnComponent()
+            initTencentCOSComponent()
+            initWechatComponent()
             initProjectToolComponent()
             initStringToolComponent()
-            // initBiscuitComponent() // issue 11
+            initBiscuitComponent()
             initAppToolComponent()
-            // initRnChuanglanComponent() // issue 11
+            initRnChuanglanComponent()
             initScreenToolComponent()
             // initGeneralComponent() // issue 12
             initReflectToolComponent()
             initSslPinningComponent()
             initUniversalComponent()
-            // initHWYComponent() // issue 8
+            initHWYComponent()
             initRnSdkCnResComponent()
             initRnTakeFaceComponent()
             // initRnSdkComponent() // issue 10
             initRnChannelHwyCnComponent()
             initCheckToolComponent()
             initFileToolComponent()
-            // initRnTobidComponent() // issue 11
+            initRnTobidComponent()
             // initRnVerityComponent() // issue 12
-            // initShareRouterComponent() // issue 13
+            initShareRouterComponent()
             initRnSdkInitComponent()
             initHWYCollectComponent()
+            initRnAdRouterComponent()
+            // initRnForceUpdateComponent() // issue 12
             // initRnAdRouterComponent() // issue 11
             initRnForceUpdateComponent()
             // initRnShareComponent() // issue 13
+            initRnShareComponent()
             initGameProxyToolComponent()
             initBatteryComponent()
-            // initRnHwyPaymentComponent() // issue 11
+            initRnHwyPaymentComponent()
             initSpToolComponent()
 
             //自动化生成的
@@ -106,13 +115,13 @@ class ServiceLoader private constructor() {
             // (Rn, ProjectTool, AppTool and so on). Each one runs only after its matching
             // component init, because the whole component block finishes first. Calls to
             // components that exist nowhere have left this block (see the README).
-            // initAutowiredRnComponent() // issue 10
+            initAutowiredRnComponent()
             initAutowiredProjectToolComponent()
             initAutowiredAppToolComponent()
             initAutowiredUniversalComponent()
             // initAutowiredRnSdkComponent() // issue 10
             initAutowiredFileToolComponent()
-            // initAutowiredShareRouterComponent() // issue 13
+            initAutowiredShareRouterComponent()
             initAutowiredHWYCollectComponent()
             initAutowiredGameProxyToolComponent()
             //自动化生成的
