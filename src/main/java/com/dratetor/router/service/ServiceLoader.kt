@@ -9,7 +9,7 @@ import com.dratetor.router.extra.gen.component.initCheckToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredChuanglanModule
 import com.dratetor.router.extra.gen.component.initFileToolComponent
 import com.dratetor.router.extra.gen.component.initGameProxyToolComponent
-//import com.dratetor.router.extra.gen.component.initGeneralComponent
+import com.dratetor.router.extra.gen.component.initGeneralComponent
 import com.dratetor.router.extra.gen.component.initHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initHWYComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
@@ -18,7 +18,6 @@ import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
 import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
 import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 import com.dratetor.router.extra.gen.component.initRnComponent
-//import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
 import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 //import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 //import com.dratetor.router.extra.gen.component.initRnComponent
@@ -29,12 +28,11 @@ import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
 import com.dratetor.router.extra.gen.component.initRnShareComponent
-//import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 import com.dratetor.router.extra.gen.component.initRnTobidComponent
 import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnTobidComponent
-//import com.dratetor.router.extra.gen.component.initRnVerityComponent
-//import com.dratetor.router.extra.gen.component.initScannerComponent
+import com.dratetor.router.extra.gen.component.initRnVerityComponent
+import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
 import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
@@ -73,7 +71,7 @@ class ServiceLoader private constructor() {
         fun init() {
             // Every plain component init runs first, before any autowired step. A call added to
             // this block runs before all of the autowired inits further down.
-            // initScannerComponent() // issue 12
+            initScannerComponent()
             initRnComponent()
             initTencentCOSComponent()
             initWechatComponent()
@@ -83,7 +81,7 @@ class ServiceLoader private constructor() {
             initAppToolComponent()
             initRnChuanglanComponent()
             initScreenToolComponent()
-            // initGeneralComponent() // issue 12
+            initGeneralComponent()
             initReflectToolComponent()
             initSslPinningComponent()
             initUniversalComponent()
@@ -95,12 +93,11 @@ class ServiceLoader private constructor() {
             initCheckToolComponent()
             initFileToolComponent()
             initRnTobidComponent()
-            // initRnVerityComponent() // issue 12
+            initRnVerityComponent()
             initShareRouterComponent()
             initRnSdkInitComponent()
             initHWYCollectComponent()
             initRnAdRouterComponent()
-            // initRnForceUpdateComponent() // issue 12
             // initRnAdRouterComponent() // issue 11
             initRnForceUpdateComponent()
             // initRnShareComponent() // issue 13
