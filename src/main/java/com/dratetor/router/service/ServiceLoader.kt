@@ -24,13 +24,13 @@ import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
-import com.dratetor.router.extra.gen.component.initRnShareComponent
+//import com.dratetor.router.extra.gen.component.initRnShareComponent
 //import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 //import com.dratetor.router.extra.gen.component.initRnTobidComponent
 //import com.dratetor.router.extra.gen.component.initRnVerityComponent
 //import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
-import com.dratetor.router.extra.gen.component.initShareRouterComponent
+//import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
 //import com.dratetor.router.extra.gen.component.initSslPinningComponent
 import com.dratetor.router.extra.gen.component.initStringToolComponent
@@ -44,7 +44,7 @@ import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredUniversalComponent
 //import com.dratetor.router.extra.gen.component.initAutowiredRnSdkComponent
 import com.dratetor.router.extra.gen.component.initAutowiredFileToolComponent
-import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
+//import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
 import com.dratetor.router.extra.gen.component.initAutowiredHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initAutowiredGameProxyToolComponent
 import com.dratetor.router.helper.ComponentEventHelper
@@ -68,37 +68,37 @@ class ServiceLoader private constructor() {
             // Every plain component init runs first, before any autowired step. A call added to
             // this block runs before all of the autowired inits further down.
             // initScannerComponent() // issue 12
-            // initRnComponent() // issue 10
-            // initTencentCOSComponent() // issue 11
-            // initWechatComponent() // issue 11
+            initRnComponent()
+            initTencentCOSComponent()
+            initWechatComponent()
             initProjectToolComponent()
             initStringToolComponent()
-            // initBiscuitComponent() // issue 11
+            initBiscuitComponent()
             initAppToolComponent()
-            // initRnChuanglanComponent() // issue 11
+            initRnChuanglanComponent()
             initScreenToolComponent()
             // initGeneralComponent() // issue 12
             initReflectToolComponent()
-            // initSslPinningComponent() // issue 12
+            initSslPinningComponent()
             initUniversalComponent()
-            // initHWYComponent() // issue 8
+            initHWYComponent()
             initRnSdkCnResComponent()
-            // initRnTakeFaceComponent() // issue 12
+            initRnTakeFaceComponent()
             // initRnSdkComponent() // issue 10
             initRnChannelHwyCnComponent()
             initCheckToolComponent()
             initFileToolComponent()
-            // initRnTobidComponent() // issue 11
+            initRnTobidComponent()
             // initRnVerityComponent() // issue 12
             initShareRouterComponent()
             initRnSdkInitComponent()
             initHWYCollectComponent()
-            // initRnAdRouterComponent() // issue 11
-            // initRnForceUpdateComponent() // issue 12
+            initRnAdRouterComponent()
+            initRnForceUpdateComponent()
             initRnShareComponent()
             initGameProxyToolComponent()
             initBatteryComponent()
-            // initRnHwyPaymentComponent() // issue 11
+            initRnHwyPaymentComponent()
             initSpToolComponent()
 
             //自动化生成的
@@ -106,7 +106,7 @@ class ServiceLoader private constructor() {
             // (Rn, ProjectTool, AppTool and so on). Each one runs only after its matching
             // component init, because the whole component block finishes first. Calls to
             // components that exist nowhere have left this block (see the README).
-            // initAutowiredRnComponent() // issue 10
+            initAutowiredRnComponent()
             initAutowiredProjectToolComponent()
             initAutowiredAppToolComponent()
             initAutowiredUniversalComponent()
