@@ -38,8 +38,10 @@ object EventManage {
         val data = JSONObject()
         data.putAll(params.maps)
         if (success) {
+            // Components add their values under eventData.obj (HWY's omCode), which is data itself.
+            val event = JSONObject().apply { put("eventData", JSONObject().apply { put("obj", data) }) }
             ComponentPool.getInstance().getComponents().filterIsInstance<ServiceComponent>().forEach {
-                it.initSuccessParams(data)
+                it.initSuccessParams(event)
             }
         }
         send("doInit", "event_init", data, success)

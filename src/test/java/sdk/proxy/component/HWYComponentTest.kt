@@ -1,0 +1,362 @@
+package sdk.proxy.component
+
+import android.app.Dialog
+import android.os.Looper
+import android.widget.TextView
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.dratetor.router.helper.ToolHelper
+import com.dratetor.router.service.ServiceLoader
+import com.dratetor.router.tool.GameProxyToolComponent
+import com.jalvivel.foundation.bean.AppInfoData
+import com.jalvivel.foundation.bean.PassPort
+import com.jalvivel.foundation.event.BJMGFSdkEvent
+import com.jalvivel.foundation.tools.BaseSdkTools
+import com.jalvivel.foundation.utils.SpUtil
+import com.obbedex.ft_eventbus.EventBus
+import com.obbedex.payment.app.FtPaymentSdk
+import com.unity3d.player.UnityPlayer
+import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk
+import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools
+import com.obbedex.http.callback.BaseResultCallbackListener
+import com.zaltador.bjsdk_mainland_new.model.impl.AccountModelImpl
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl
+import com.zaltador.bjsdk_mainland_new.ui.IBaseView
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import sdk.example.GameActivity
+import sdk.stub.accountserver.AccountServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import okhttp3.Call
+
+/**
+ * H1 to H13: the game's events sent through ServiceLoader.eventHandler reach HWYComponent (registered by
+ * its mediator at the app's start) and what comes back reaches the game, against the account-server
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HWYComponentTest {
+
+    private lateinit var server: AccountServer
+    private lateinit var activity: GameActivity
+    private val printed = ByteArrayOutputStream()
+    private lateinit var out: PrintStream
+
+    @Before
+    fun startGame() {
+        out = System.out
+        System.setOut(PrintStream(printed, true))
+        server = AccountServer.start(0)
+        BaseSdkTools.getInstance().setServiceSdkDomain(server.baseUrl)
+        BaseSdkTools.getInstance().currentPassPort = null
+        BaseSdkTools.getInstance().isCurrUserStatusOnLine = false
+        activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+        UnityPlayer.sentMessages.clear()
+        proxy().messages.clear()
+    }
+
+    @After
+    fun stopGame() {
+        BJMGFSdk.getDefault().onDestroy(activity)
+        EventBus.getDefault().unregister(BJMGFSdk.getDefault())
+        server.stop()
+        System.setOut(out)
+    }
+
+    private fun proxy() = ToolHelper.gameProxyTool() as GameProxyToolComponent
+
+    private fun send(name: String, params: String? = null): Any {
+        val value = ServiceLoader.eventHandler(name, params)
+        shadowOf(Looper.getMainLooper()).idle()
+        return value
+    }
+
+    /** The last message Unity got for this event, or null. */
+    private fun unity(event: String): JSONObject? = UnityPlayer.sentMessages
+        .map { JSON.parseObject(it.argument) }.lastOrNull { it.getString("eventName") == event }
+
+    /** The last payload the game host got for this event, or null. */
+    private fun game(event: String): String? = proxy().messages.lastOrNull { it.eventName == event }?.data
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("timed out on $what; unity ${UnityPlayer.sentMessages}; game ${proxy().messages}")
+            }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun printedCode(regex: String): String? =
+        Regex(regex).findAll(printed.toString()).lastOrNull()?.groupValues?.get(1)
+
+    private fun init(params: String? = null) {
+        send("doInit", params)
+        waitFor("doInit") { unity("doInit") != null }
+    }
+
+    /** The player registers on the login page that doLogin opened; the game gets the login. */
+    private fun login(name: String): PassPort {
+        init()
+        UnityPlayer.sentMessages.clear()
+        send("doLogin")
+        quietPresenter().register(activity, name, "secret1")
+        waitFor("doLogin") { unity("doLogin") != null }
+        return BaseSdkTools.getInstance().currentPassPort
+    }
+
+    private fun quietPresenter() = AccountPresenterImpl(activity, object : IBaseView {
+        override fun showSuccess() {}
+        override fun showError(errorMsg: String?, errorCode: Int, apiOperateName: String?) {}
+    })
+
+    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** H1: init takes the project's settings and the game hears init finished, with the device's omCode. */
+    @Test
+    fun h1InitFromSettingsReachesTheGame() {
+        init()
+        val done = unity("doInit")!!
+        assertEquals("success", done.getString("result"))
+        assertTrue(done.getJSONObject("data").containsKey("omCode"))
+        assertEquals("10001", AppInfoData.getAppId())
+        val params = BJMGFSdk.getDefault().initParams
+        assertEquals("hwy_app_key", params.appKey)
+        assertEquals("10001", params.productId)
+        assertEquals(1, params.sdkType)
+    }
+
+    /** H2: login opens the SDK's login and the account's uid and token reach the game. */
+    @Test
+    fun h2LoginResultReachesTheGame() {
+        val passport = login("hwyplayer2")
+        val data = unity("doLogin")!!.getJSONObject("data")
+        assertEquals("success", unity("doLogin")!!.getString("result"))
+        assertEquals(passport.uid, data.getString("uid"))
+        assertEquals(passport.token, data.getString("token"))
+        assertEquals(passport.uid, send("sdkUid"))
+    }
+
+    /** H3: logout switches the account and the game hears it; exit asks, then the game is told to quit. */
+    @Test
+    fun h3LogoutAndExitGame() {
+        login("hwyplayer3")
+        send("doLogout")
+        waitFor("doLogout") { unity("doLogout") != null }
+        assertEquals(null, BaseSdkTools.getInstance().currentPassPort)
+        assertEquals("", send("sdkUid"))
+
+        send("doExitGame")
+        val dialog = latestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<android.view.View>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_logout_sure)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** H4: the billing stand-in does not pay, so the game gets the payment's failure. */
+    @Test
+    fun h4PayNotPaidReachesTheGameAsFailure() {
+        login("hwyplayer4")
+        send("doPay", """{"orderNo":"o-4","productId":"p6","productName":"礼包","count":"1","cash":"6","serverId":"s1","roleId":"r1"}""")
+        waitFor("doPay") { unity("doPay") != null }
+        assertEquals("fail", unity("doPay")!!.getString("result"))
+        assertEquals("礼包", BJMGFSdk.getDefault().chargeInfo.productName)
+        assertEquals(6.0f, BJMGFSdk.getDefault().chargeInfo.money, 0f)
+    }
+
+    /** H4, paid: a payment the billing side reports paid reaches the game with its order's values. */
+    @Test
+    fun h4PaidOrderReachesTheGameWithItsValues() {
+        login("hwyplayer41")
+        val field = FtPaymentSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        field.set(null, object : FtPaymentSdk() {
+            override fun rechargeProduct(activity: android.app.Activity?, orderSerial: String?, productId: String?, productName: String?,
+                                         count: Int, money: Float, serverId: String?, roleId: String?, listener: PayResultListener?) {
+                listener?.onResult(BJMGFSdkEvent(19, """{"money":"$money","productId":"$productId","productName":"$productName","count":"$count","payChannel":"wx"}"""))
+            }
+        })
+        try {
+            send("doPay", """{"orderNo":"o-41","productId":"p6","productName":"礼包","count":"2","cash":"6","serverId":"s1","roleId":"r1"}""")
+            waitFor("doPay") { unity("doPay") != null }
+        } finally {
+            field.set(null, null)
+        }
+        val paid = unity("doPay")!!
+        assertEquals("success", paid.getString("result"))
+        assertEquals("p6", paid.getJSONObject("data").getString("productId"))
+        assertEquals("2", paid.getJSONObject("data").getString("count"))
+        assertEquals("wx", paid.getJSONObject("data").getString("payChannel"))
+    }
+
+    /** H5: the role the game enters with, and its new level, reach the SDK. */
+    @Test
+    fun h5EnterGameAndLevelChange() {
+        login("hwyplayer5")
+        send("doEnterGame", """{"serverId":"s9","serverName":"九区","roleId":"r9","roleName":"阿九","roleLevel":"3"}""")
+        val info = BJMGFSDKTools.getInstance().currentGameInfo
+        assertEquals("s9", info.serverId)
+        assertEquals("r9", info.roleId)
+        assertEquals("3", info.roleLevel)
+        send("doLevelChange", """{"roleLevel":"12"}""")
+        assertEquals("12", info.roleLevel)
+    }
+
+    /** H6: the account centre asks for a login first, then opens. */
+    @Test
+    fun h6AccountCentre() {
+        init()
+        send("doShowUserHome")
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        login("hwyplayer6")
+        send("event_show_user_center")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView",
+            started.getStringExtra("Page_Class_Name_Key"))
+    }
+
+    /** H7: the float menu's position from the game is kept for the SDK. */
+    @Test
+    fun h7FloatMenuPosition() {
+        send("doSetFloatPosition", """{"position":"1|0.5"}""")
+        assertArrayEquals(arrayOf("1", "0.5"), AppInfoData.getFloatMenuPreferences())
+    }
+
+    /** H8: the game binds a phone: code, bind, bind info, the current bound phone, BindAction and BindMsg. */
+    @Test
+    fun h8BindMobileForTheGame() {
+        val passport = login("hwyplayer8")
+        send("doGetBindMobileVerifyCode", """{"phoneNum":"13800000008"}""")
+        waitFor("code") { game("get_bind_verify_code_success") != null }
+        assertEquals("0", send("BindMsg"))
+        val code = printedCode("SMS to 13800000008: code (\\d+)")!!
+        send("doStartBindMobile", """{"phoneNum":"13800000008","verifyCode":"$code"}""")
+        waitFor("bind") { game("start_bind_mobile_success") != null }
+        assertEquals("BIND_SUCCESS", game("event_bind_success"))
+        waitFor("bind action") { send("BindAction") == "13800000008" }
+
+        send("doGetBindMobile")
+        waitFor("bind mobile") { game("get_bind_mobile_success") != null }
+        assertEquals(passport.bmv, JSON.parseObject(game("get_bind_mobile_success")).getString("mobile"))
+
+        send("doGetMobileBindAccount", """{"phoneNum":"13800000008"}""")
+        waitFor("bind info") { game("get_mobile_bind_account_success") != null }
+        assertEquals("1", JSON.parseObject(game("get_mobile_bind_account_success")).getString("bindType"))
+
+        send("doGameBindMobileToSDK", """{"phoneNum":"13800000018"}""")
+        waitFor("no receipt") { game("game_bind_mobile_success") != null }
+    }
+
+    /** H8: a phone bound to another account is refused, and the game hears why. */
+    @Test
+    fun h8BindToAPhoneOfAnotherAccountFails() {
+        login("hwyplayer81")
+        send("doGameBindMobileToSDK", """{"phoneNum":"13800000081"}""")
+        waitFor("first") { game("game_bind_mobile_success") != null }
+        send("doLogout")
+        login("hwyplayer82")
+        send("doGameBindMobileToSDK", """{"phoneNum":"13800000081"}""")
+        waitFor("refused") { game("game_bind_mobile_failed") != null }
+        assertEquals("该手机号已绑定其他账号", JSON.parseObject(game("game_bind_mobile_failed")).getString("errorMsg"))
+    }
+
+    /** H9: anti-addiction: the guest's change dialog, the dialog for a server code, the message request. */
+    @Test
+    fun h9AntiAddiction() {
+        init()
+        send("doLogin")
+        quietPresenter().tryPlay(activity)
+        waitFor("guest") { unity("doLogin") != null }
+        send("doShowAntiAddictionQuery", """{"isForce":"1"}""")
+        assertTrue(latestDialog().isShowing)
+
+        send("doShowAntiAddiction", """{"code":"1013","rpmsg":""}""")
+        assertTrue(latestDialog().isShowing)
+
+        send("doReqAntiAddictionInfo", """{"code":"1013"}""")
+        val info = unity("doReqAntiAddictionInfo")!!.getJSONObject("data")
+        assertEquals("100", info.getString("code"))
+        assertTrue(info.getJSONObject("obj").getString("info").isNotEmpty())
+        assertEquals("-1", game("req_anti_addiction"))
+        assertEquals("1", send("supAntiAddictionDialog"))
+    }
+
+    /** H10: the real-name dialog with the game's warn type, and the role's real-name state. */
+    @Test
+    fun h10RealNameRegisterAndRoleState() {
+        login("hwyplayer10")
+        send("doShowRealNameRegister", """{"isForce":"1","type":"2"}""")
+        assertEquals(2, BJMGFSDKTools.getInstance().gameAuthWarnType)
+        assertTrue(latestDialog().isShowing)
+        send("getRoleRealNameAuth")
+        assertEquals("ADULT", unity("getRoleRealNameAuth")!!.getString("data"))
+    }
+
+    /** H11: the scanned PC login is confirmed by the account server for the logged-in player. */
+    @Test
+    fun h11ScanForPcLogin() {
+        login("hwyplayer11")
+        send("doSDKQRScan", """{"gameInfo":"pc-session-11"}""")
+        // not real-named yet: nothing goes to the server
+        // the player binds an ID card as the real-name page does, and logs in again
+        var bound = false
+        AccountModelImpl().bindIDCard(activity, "张三", "110105199001011232", object : BaseResultCallbackListener {
+            override fun onSuccess(obj: Any?, requestCode: Int, url: String?) { bound = true }
+            override fun onError(call: Call?, error: String?, e: Exception?, requestCode: Int, url: String?) {}
+        })
+        waitFor("id card") { bound }
+        quietPresenter().login(activity, "hwyplayer11", "secret1")
+        waitFor("login again") { BaseSdkTools.getInstance().currentPassPort.authState != "0" }
+        send("doSDKQRScan", """{"gameInfo":"pc-session-11"}""")
+        val uid = BaseSdkTools.getInstance().currentPassPort.uid
+        waitFor("confirmed") { printed.toString().contains("PC login pc-session-11 confirmed by uid $uid") }
+        assertEquals(1, Regex("PC login pc-session-11").findAll(printed.toString()).count())
+    }
+
+    /** H12: setExtend sets the certificate state and sends bind codes, and in platform mode takes the platform's account. */
+    @Test
+    fun h12SetExtendInBothModes() {
+        val passport = login("hwyplayer12")
+        send("event_set_extend", """{"extend_event":"set_certifc_state","curr_certificate_state":"16"}""")
+        assertEquals("2", passport.authType)
+        send("event_set_extend", """{"extend_event":"bind_extend","bind_type":"send_phone_code","bind_param":"13800000012"}""")
+        waitFor("code") { printedCode("SMS to 13800000012: code (\\d+)") != null }
+
+        init("""{"gf_platform_flag":"1"}""")
+        send("event_set_extend", """{"gf_extend":"","gf_platform_token":"t12","gf_platform_passport":"pp12","gf_platform_uuid":"u12","gf_platform_uid":"9012"}""")
+        assertEquals("t12", BaseSdkTools.getInstance().currentPassPort.token)
+        assertEquals("9012", send("sdkUid"))
+        assertEquals("u12", send("Uuid"))
+        init("""{"gf_platform_flag":"0"}""")
+    }
+
+    /** H13: ids for the game, and useInner / isInReviewState given before init go into the init. */
+    @Test
+    fun h13IdsAndStatesBeforeInit() {
+        SpUtil.setStringValue(activity, "uuid", "dev-13")
+        assertEquals("dev-13", send("Uuid"))
+        assertEquals("", send("sdkUid"))
+        send("useInner", "gf_user_inner")
+        send("isInReviewState", "1")
+        init("""{"gf_user_inner":"1"}""")
+        assertEquals(1, BJMGFSdk.getDefault().initParams.userInner)
+        assertEquals(1, BJMGFSdk.getDefault().initParams.isInReview)
+        send("isInReviewState", "")
+        send("useInner", "")
+    }
+}
