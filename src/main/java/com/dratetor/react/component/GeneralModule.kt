@@ -10,11 +10,11 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableMap
 import com.obbedex.common.webview.FTWebviewHelper
 import com.dratetor.router.helper.ToolHelper
 import com.dratetor.router.internal.Debugger
 import com.dratetor.router.pool.ProxyPool
-import com.dratetor.router.utils.Params
 
 import java.io.File
 import java.io.IOException
@@ -22,7 +22,7 @@ import java.net.URLConnection
 
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -59,7 +59,7 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
     }
 
     @ReactMethod
-    fun doLaunchApp(params: Params) {
+    fun doLaunchApp(params: ReadableMap) {
         val url = params.getString("launchUrl")
         Debugger.debug("doLaunchApp,url$url")
         val uri = Uri.parse(url)
@@ -98,7 +98,7 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
 
             // Add the file part
             multipartBuilder.addFormDataPart(
-                "file", filePart, RequestBody.create(MediaType.parse(mimeTypeString), file)
+                "file", filePart, RequestBody.create(mimeTypeString.toMediaTypeOrNull(), file)
             )
             val requestBody = multipartBuilder.build()
             val request = Request.Builder().url(uploadUrl).post(requestBody).build()
@@ -110,13 +110,13 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
 
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
-                        val responseBody = response.body()?.string() ?: ""
+                        val responseBody = response.body?.string() ?: ""
                         Log.d("FileUploadModule", "Upload success: $responseBody")
                         promise.resolve(responseBody)
                     } else {
-                        Log.e("FileUploadModule", "Upload failed with status: ${response.code()}")
+                        Log.e("FileUploadModule", "Upload failed with status: ${response.code}")
                         promise.reject(
-                            "UPLOAD_FAILED", "Upload failed with status: ${response.code()}"
+                            "UPLOAD_FAILED", "Upload failed with status: ${response.code}"
                         )
                     }
                 }
