@@ -3,13 +3,20 @@ package sdk.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.tool.GameProxyToolComponent;
 import com.facebook.react.ReactInstanceManager;
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -17,13 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import sdk.stub.accountserver.AccountServer;
+
 /**
  * The program's start: Robolectric boots the app from its manifest (BJMApplication), and this class plays
- * the host that loads the SDK. Run it with ./start; router events to send follow as arguments, each a
+ * the host that loads the SDK. It starts the account-server stand-in on 127.0.0.1 and points the SDK at it,
+ * sends doInit and doLogin as a game does and plays the player, who registers on the login screen. Run it
+ * with ./start; router events to send follow as arguments, each a
  * name and, optionally, its JSON params, or name=text for a plain string:
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
  * A name js:Module.method with a JSON array of arguments plays a call from the JS side of React Native:
@@ -34,6 +46,7 @@ public class GameHost {
 
     private int shownUnity;
     private int shownGame;
+    private Dialog shownDialog;
 
     @Test
     public void start() {
@@ -48,9 +61,26 @@ public class GameHost {
 
         shownUnity = UnityPlayer.sentMessages.size();
         shownGame = proxy == null ? 0 : proxy.getMessages().size();
-        Robolectric.buildActivity(GameActivity.class).setup();
+        AccountServer server = AccountServer.start(0);
+        BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
+        System.out.println("[host] account server " + server.getBaseUrl());
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
+        // The player registers on the SDK's login screen: the register page's call, with what was typed.
+        System.out.println("[player] registers hwyplayer / secret1");
+        new AccountPresenterImpl(activity, new IBaseView() {
+            @Override
+            public void showSuccess() {
+            }
+
+            @Override
+            public void showError(String errorMsg, int errorCode, String apiOperateName) {
+                System.out.println("[screen] " + errorMsg);
+            }
+        }).register(activity, "hwyplayer", "secret1");
+        settle();
+        printReceived(proxy);
         List<String[]> events = parse(System.getProperty("host.args", ""));
         for (String[] event : events) {
             if (event[0].startsWith("js:")) {
@@ -59,6 +89,7 @@ public class GameHost {
                 send(proxy, event[0], event[1]);
             }
         }
+        server.stop();
     }
 
     /** Calls Module.method as JS does, through the RN host component's instance manager. */
@@ -79,9 +110,52 @@ public class GameHost {
     private void send(GameProxyToolComponent proxy, String name, String params) {
         System.out.println("[game] -> " + name + (params == null ? "" : " " + params));
         Object value = ServiceLoader.eventHandler(name, params);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         System.out.println("[game] <- " + name + " returned \"" + value + "\"");
         printReceived(proxy);
+    }
+
+    /**
+     * Runs the main thread until the SDK's answers (they come from the account server) have arrived:
+     * quiet for 300 ms, at most 3 s; then prints the texts of a screen the SDK opened.
+     */
+    private void settle() {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        int seen = UnityPlayer.sentMessages.size();
+        while (System.currentTimeMillis() - start < 3000 && System.currentTimeMillis() - quietSince < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (UnityPlayer.sentMessages.size() != seen) {
+                seen = UnityPlayer.sentMessages.size();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
+            shownDialog = dialog;
+            List<String> texts = new ArrayList<>();
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+            System.out.println("[screen] " + String.join(" | ", texts));
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private void printReceived(GameProxyToolComponent proxy) {
