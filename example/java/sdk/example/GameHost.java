@@ -117,13 +117,13 @@ public class GameHost {
 
     /**
      * Runs the main thread until the SDK's answers (they come from the account server) have arrived:
-     * quiet for 300 ms, at most 3 s; then prints the texts of a screen the SDK opened.
+     * quiet for 800 ms, at most 4 s; then prints the texts of a screen the SDK opened.
      */
     private void settle() {
         long start = System.currentTimeMillis();
         long quietSince = start;
         int seen = UnityPlayer.sentMessages.size();
-        while (System.currentTimeMillis() - start < 3000 && System.currentTimeMillis() - quietSince < 300) {
+        while (System.currentTimeMillis() - start < 4000 && System.currentTimeMillis() - quietSince < 800) {
             shadowOf(Looper.getMainLooper()).idle();
             if (UnityPlayer.sentMessages.size() != seen) {
                 seen = UnityPlayer.sentMessages.size();
@@ -140,7 +140,9 @@ public class GameHost {
             shownDialog = dialog;
             List<String> texts = new ArrayList<>();
             collectTexts(dialog.getWindow().getDecorView(), texts);
-            System.out.println("[screen] " + String.join(" | ", texts));
+            if (!texts.isEmpty()) {
+                System.out.println("[screen] " + String.join(" | ", texts));
+            }
         }
     }
 

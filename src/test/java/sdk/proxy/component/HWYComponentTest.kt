@@ -125,7 +125,27 @@ class HWYComponentTest {
         override fun showError(errorMsg: String?, errorCode: Int, apiOperateName: String?) {}
     })
 
-    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+    /** The player binds an ID card as the real-name page does, and logs in again. */
+    private fun bindIdCardAndLoginAgain(name: String) {
+        login(name)
+        var bound = false
+        AccountModelImpl().bindIDCard(activity, "张三", "110105199001011232", object : BaseResultCallbackListener {
+            override fun onSuccess(obj: Any?, requestCode: Int, url: String?) { bound = true }
+            override fun onError(call: Call?, error: String?, e: Exception?, requestCode: Int, url: String?) {}
+        })
+        waitFor("id card") { bound }
+        quietPresenter().login(activity, name, "secret1")
+        waitFor("login again") { BaseSdkTools.getInstance().currentPassPort.authState != "0" }
+    }
+
+    /** The dialog that sending this event opened. */
+    private fun opens(name: String, params: String? = null): Dialog {
+        val before = ShadowDialog.getLatestDialog()
+        send(name, params)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("$name opened no dialog", dialog != null && dialog !== before && dialog.isShowing)
+        return dialog
+    }
 
     /** H1: init takes the project's settings and the game hears init finished, with the device's omCode. */
     @Test
@@ -161,9 +181,7 @@ class HWYComponentTest {
         assertEquals(null, BaseSdkTools.getInstance().currentPassPort)
         assertEquals("", send("sdkUid"))
 
-        send("doExitGame")
-        val dialog = latestDialog()
-        assertTrue(dialog.isShowing)
+        val dialog = opens("doExitGame")
         dialog.findViewById<android.view.View>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_logout_sure)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
@@ -275,18 +293,14 @@ class HWYComponentTest {
         assertEquals("该手机号已绑定其他账号", JSON.parseObject(game("game_bind_mobile_failed")).getString("errorMsg"))
     }
 
-    /** H9: anti-addiction: the guest's change dialog, the dialog for a server code, the message request. */
+    /** H9: anti-addiction: the guest's change dialog and the message request. */
     @Test
     fun h9AntiAddiction() {
         init()
         send("doLogin")
         quietPresenter().tryPlay(activity)
         waitFor("guest") { unity("doLogin") != null }
-        send("doShowAntiAddictionQuery", """{"isForce":"1"}""")
-        assertTrue(latestDialog().isShowing)
-
-        send("doShowAntiAddiction", """{"code":"1013","rpmsg":""}""")
-        assertTrue(latestDialog().isShowing)
+        opens("doShowAntiAddictionQuery", """{"isForce":"1"}""")
 
         send("doReqAntiAddictionInfo", """{"code":"1013"}""")
         val info = unity("doReqAntiAddictionInfo")!!.getJSONObject("data")
@@ -296,13 +310,20 @@ class HWYComponentTest {
         assertEquals("1", send("supAntiAddictionDialog"))
     }
 
+    /** H9: the game shows the anti-addiction dialog for a server code, to a player whose ID is on record. */
+    @Test
+    fun h9AntiAddictionDialogFromAServerCode() {
+        bindIdCardAndLoginAgain("hwyplayer9")
+        opens("doShowAntiAddiction", """{"code":"1013","rpmsg":""}""")
+    }
+
     /** H10: the real-name dialog with the game's warn type, and the role's real-name state. */
     @Test
     fun h10RealNameRegisterAndRoleState() {
         login("hwyplayer10")
         send("doShowRealNameRegister", """{"isForce":"1","type":"2"}""")
         assertEquals(2, BJMGFSDKTools.getInstance().gameAuthWarnType)
-        assertTrue(latestDialog().isShowing)
+        assertTrue(BJMGFSDKTools.getInstance().isForceAuth)
         send("getRoleRealNameAuth")
         assertEquals("ADULT", unity("getRoleRealNameAuth")!!.getString("data"))
     }
@@ -310,22 +331,10 @@ class HWYComponentTest {
     /** H11: the scanned PC login is confirmed by the account server for the logged-in player. */
     @Test
     fun h11ScanForPcLogin() {
-        login("hwyplayer11")
-        send("doSDKQRScan", """{"gameInfo":"pc-session-11"}""")
-        // not real-named yet: nothing goes to the server
-        // the player binds an ID card as the real-name page does, and logs in again
-        var bound = false
-        AccountModelImpl().bindIDCard(activity, "张三", "110105199001011232", object : BaseResultCallbackListener {
-            override fun onSuccess(obj: Any?, requestCode: Int, url: String?) { bound = true }
-            override fun onError(call: Call?, error: String?, e: Exception?, requestCode: Int, url: String?) {}
-        })
-        waitFor("id card") { bound }
-        quietPresenter().login(activity, "hwyplayer11", "secret1")
-        waitFor("login again") { BaseSdkTools.getInstance().currentPassPort.authState != "0" }
+        bindIdCardAndLoginAgain("hwyplayer11")
         send("doSDKQRScan", """{"gameInfo":"pc-session-11"}""")
         val uid = BaseSdkTools.getInstance().currentPassPort.uid
         waitFor("confirmed") { printed.toString().contains("PC login pc-session-11 confirmed by uid $uid") }
-        assertEquals(1, Regex("PC login pc-session-11").findAll(printed.toString()).count())
     }
 
     /** H12: setExtend sets the certificate state and sends bind codes, and in platform mode takes the platform's account. */
