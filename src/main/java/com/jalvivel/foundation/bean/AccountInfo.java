@@ -10,6 +10,8 @@ public class AccountInfo {
     private String mobile;
     private String email;
     private String authState;
+    private String realName;
+    private String identity;
 
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
@@ -21,4 +23,8 @@ public class AccountInfo {
     public void setEmail(String email) { this.email = email; }
     public String getAuthState() { return authState; }
     public void setAuthState(String authState) { this.authState = authState; }
+    public String getRealName() { return realName; }
+    public void setRealName(String realName) { this.realName = realName; }
+    public String getIdentity() { return identity; }
+    public void setIdentity(String identity) { this.identity = identity; }
 }
