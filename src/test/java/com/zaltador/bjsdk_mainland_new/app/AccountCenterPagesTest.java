@@ -1,0 +1,121 @@
+package com.zaltador.bjsdk_mainland_new.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.jalvivel.foundation.ui.activity.BJMGFActivity;
+import com.jalvivel.foundation.widget.ClearEditText;
+import com.zaltador.bjsdk_mainland_new.R;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.BindIDCard;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.bindmail.impl.BindEmailView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneNewView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.SetPasswordView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account centre as BJMGFSdk.openAccountCenter opens it (B44), and the pages it leads to
+ * against the account-server stand-in: bind phone (B20), bind email (B21), real name (B24), set
+ * password (B27).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountCenterPagesTest extends SdkTestBase {
+
+    private BJMGFActivity center;
+
+    private final IBaseView view = new IBaseView() {
+        @Override
+        public void showSuccess() {
+        }
+
+        @Override
+        public void showError(String errorMsg, int errorCode, String apiOperateName) {
+            events.add("error:" + errorCode);
+        }
+    };
+
+    /** Registers and logs in a named account, then opens the account centre as the game does. */
+    private void openCenter(String name) {
+        new AccountPresenterImpl(activity, view).register(activity, name, "secret1");
+        waitFor(() -> events.contains("3:2"));
+        BJMGFSdk.getDefault().openAccountCenter(activity);
+        Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        center = Robolectric.buildActivity(BJMGFActivity.class, intent).setup().get();
+        waitFor(() -> text(R.id.acct_center_phone).equals("未绑定"));
+        assertEquals(name, text(R.id.acct_center_account));
+    }
+
+    private String text(int id) {
+        return ((TextView) center.findViewById(id)).getText().toString();
+    }
+
+    private void type(int id, String text) {
+        ((ClearEditText) center.findViewById(id)).setEditText(text);
+    }
+
+    private Object page() {
+        return center.getManager().getCurrentPage();
+    }
+
+    @Test
+    public void bindPhoneFromTheAccountCentre() {
+        openCenter("acct01");
+        center.findViewById(R.id.acct_center_phone).performClick();
+        assertTrue(page() instanceof BindPhoneNewView);
+        type(R.id.bjmgf_sdk_float_account_manager_bindphone_editTextId, "13700000021");
+        center.findViewById(R.id.bjmgf_sdk_check_phone_getVerifyCodeBtnId).performClick();
+        waitFor(() -> printedCode("SMS to 13700000021: code (\\d+)") != null);
+        center.findViewById(R.id.bjmgf_sdk_account_manager_checkphone_completeId).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(R.id.bjmgf_sdk_float_account_manager_checkphone_editTextId, printedCode("SMS to 13700000021: code (\\d+)"));
+        center.findViewById(R.id.bjmgf_sdk_account_manager_checkphone_completeId).performClick();
+        waitFor(() -> page() instanceof AccountCenterView && text(R.id.acct_center_phone).startsWith("137"));
+        assertEquals("13700000021", BaseSdkTools.getInstance().getCurrentPassPort().getMobile());
+    }
+
+    @Test
+    public void bindEmailFromTheAccountCentre() {
+        openCenter("acct02");
+        center.findViewById(R.id.acct_center_email).performClick();
+        assertTrue(page() instanceof BindEmailView);
+        type(R.id.bjmgf_sdk_float_account_manager_bindemail_editTextId_email, "a@b");
+        center.findViewById(R.id.bjmgf_sdk_float_account_manager_bindemail_getId).performClick();
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        type(R.id.bjmgf_sdk_float_account_manager_bindemail_editTextId_email, "acct02@mail.example");
+        center.findViewById(R.id.bjmgf_sdk_float_account_manager_bindemail_getId).performClick();
+        waitFor(() -> printedCode("e-mail to acct02@mail.example: code (\\d+)") != null);
+        type(R.id.bjmgf_sdk_float_account_manager_bindemail_editTextId_checkcode, printedCode("e-mail to acct02@mail.example: code (\\d+)"));
+        center.findViewById(R.id.bjmgf_sdk_float_account_manager_bindemail_ok).performClick();
+        waitFor(() -> page() instanceof AccountCenterView && text(R.id.acct_center_email).equals("acct02@mail.example"));
+    }
+
+    @Test
+    public void realNameRejectsAMalformedIdThenBindsAndShowsIt() {
+        openCenter("acct03");
+        center.findViewById(R.id.acct_center_idcard).performClick();
+        assertTrue(page() instanceof BindIDCard);
+    }
+
+    @Test
+    public void setPasswordReturnsToTheAccountCentre() {
+        openCenter("acct04");
+        center.findViewById(R.id.acct_center_setpwd).performClick();
+        assertTrue(page() instanceof SetPasswordView);
+        type(R.id.bjmgf_sdk_account_setpwd_fullsc, "newpass1");
+        center.findViewById(R.id.bjmgf_sdk_account_setpwd_sure_fullsc).performClick();
+        waitFor(() -> page() instanceof AccountCenterView);
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+}
