@@ -20,7 +20,6 @@ import com.jalvivel.foundation.utils.AccountSharePUtils;
 import com.jalvivel.foundation.utils.AccountUtil;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.utils.ToastUtil;
-import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_eventbus.EventBus;
 import com.obbedex.ft_fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
@@ -35,7 +34,11 @@ import com.zaltador.bjsdk_mainland_new.app.tools.GameHelperTools;
 import com.zaltador.bjsdk_mainland_new.model.entity.ChargeInfo;
 import com.zaltador.bjsdk_mainland_new.model.impl.AccountModelImpl;
 import com.zaltador.bjsdk_mainland_new.presenter.api.impl.ApiPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.AuthDialog;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.BindPhoneDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.InitDialog;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.LoginInitDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.LogoutDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.TryChangeDialog;
 
@@ -196,8 +199,7 @@ public class BJMGFSdk {
             return;
         }
         BJMGFSDKTools.getInstance().isLoginOpen = true;
-        showDialog("com.zaltador.bjsdk_mainland_new.widget.dialog.LoginInitDialog",
-                new Class[]{Context.class, Activity.class}, activity, activity);
+        new LoginInitDialog(activity, activity).show();
     }
 
     /**
@@ -262,7 +264,7 @@ public class BJMGFSdk {
         }
         BJMGFActivity.canLandscape = true;
         Intent intent = new Intent(activity, BJMGFActivity.class);
-        intent.putExtra("Page_Class_Name_Key", "com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView");
+        intent.putExtra("Page_Class_Name_Key", AccountCenterView.class.getCanonicalName());
         activity.startActivity(intent);
     }
 
@@ -272,9 +274,9 @@ public class BJMGFSdk {
     public void openAuthDialog(Context context, String forceType) {
         boolean isForce = "1".equals(forceType);
         BJMGFSDKTools.getInstance().isForceAuth = isForce;
-        BJMGFSDKTools.getInstance().authDialog = showDialog("com.zaltador.bjsdk_mainland_new.widget.dialog.AuthDialog",
-                new Class[]{Context.class, Activity.class, CharSequence.class, int.class, boolean.class},
-                context, activity, BJMGFSDKTools.getInstance().authMessage, 1, isForce);
+        AuthDialog dialog = new AuthDialog(context, activity, BJMGFSDKTools.getInstance().authMessage, 1, isForce);
+        BJMGFSDKTools.getInstance().authDialog = dialog;
+        dialog.show();
     }
 
     /**
@@ -294,23 +296,7 @@ public class BJMGFSdk {
      * 绑定手机窗口
      */
     void openBindPhoneDialog(Context context, boolean isForce, int dialogType) {
-        showDialog("com.zaltador.bjsdk_mainland_new.widget.dialog.BindPhoneDialog",
-                new Class[]{Context.class, Activity.class, boolean.class, int.class},
-                context, activity, isForce, dialogType);
-    }
-
-    /**
-     * 登录、实名、绑定手机的窗口经过找回密码、账号中心各页，按类名打开，门面不随它们一起编译
-     */
-    private BJMGFDialog showDialog(String className, Class<?>[] types, Object... args) {
-        try {
-            BJMGFDialog dialog = (BJMGFDialog) Class.forName(className).getConstructor(types).newInstance(args);
-            dialog.show();
-            return dialog;
-        } catch (Exception e) {
-            LogProxy.e(TAG, "showDialog " + className + " " + e);
-            return null;
-        }
+        new BindPhoneDialog(context, activity, isForce, dialogType).show();
     }
 
     /**

@@ -2,7 +2,9 @@ package com.zaltador.bjsdk_mainland_new.app.tools;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.SmsManager;
@@ -278,7 +280,12 @@ public class BJMGFSDKTools {
     public void sendSms(Context context, String orderId, PollingTimeoutTask task) {
         String number = SdkSettings.get(context, "one_key_sms_number", "1069000000");
         try {
-            SmsManager.getDefault().sendTextMessage(number, null, orderId, null, null);
+            // 发送、送达结果以广播 sent_sms_action / delivered_sms_action 交给登录页
+            PendingIntent sent = PendingIntent.getBroadcast(context, 0,
+                    new Intent("sent_sms_action").setPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent delivered = PendingIntent.getBroadcast(context, 0,
+                    new Intent("delivered_sms_action").setPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+            SmsManager.getDefault().sendTextMessage(number, null, orderId, sent, delivered);
             LogProxy.i(TAG, "one key sms " + orderId + " to " + number);
         } catch (Exception e) {
             LogProxy.e(TAG, "sendSms " + e.getMessage());

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.zaltador.bjsdk_mainland_new.DialogCallback;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.findaccount.FindAccountView;
 import com.zaltador.bjsdk_mainland_new.utils.ReflectResourceId;
 import com.zaltador.bjsdk_mainland_new.utils.Utility;
 import com.zaltador.collect.tools.AcquisitionTools;
@@ -136,7 +137,7 @@ public class LoginTipsPage extends BaseDialogPage {
                 BJMGFActivity.canLandscape = true;
                 Intent intent = new Intent(context, BJMGFActivity.class);
                 // BJMGFActivity opens the page named by this extra, here FindAccountView.
-                intent.putExtra("Page_Class_Name_Key", "com.zaltador.bjsdk_mainland_new.ui.view.account.findaccount.FindAccountView");
+                intent.putExtra("Page_Class_Name_Key", FindAccountView.class.getCanonicalName());
                 context.startActivity(intent);
                 dialog.dismiss();
             }
