@@ -21,7 +21,7 @@ import com.dratetor.router.extra.gen.component.initRnComponent
 import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
 import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
-//import com.dratetor.router.extra.gen.component.initRnSdkComponent
+import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
 import com.dratetor.router.extra.gen.component.initRnShareComponent
@@ -42,7 +42,7 @@ import com.dratetor.router.extra.gen.component.initAutowiredRnComponent
 import com.dratetor.router.extra.gen.component.initAutowiredProjectToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredAppToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredUniversalComponent
-//import com.dratetor.router.extra.gen.component.initAutowiredRnSdkComponent
+import com.dratetor.router.extra.gen.component.initAutowiredRnSdkComponent
 import com.dratetor.router.extra.gen.component.initAutowiredFileToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredShareRouterComponent
 import com.dratetor.router.extra.gen.component.initAutowiredHWYCollectComponent
@@ -84,7 +84,7 @@ class ServiceLoader private constructor() {
             initHWYComponent()
             initRnSdkCnResComponent()
             initRnTakeFaceComponent()
-            // initRnSdkComponent() // issue 10
+            initRnSdkComponent()
             initRnChannelHwyCnComponent()
             initCheckToolComponent()
             initFileToolComponent()
@@ -110,7 +110,7 @@ class ServiceLoader private constructor() {
             initAutowiredProjectToolComponent()
             initAutowiredAppToolComponent()
             initAutowiredUniversalComponent()
-            // initAutowiredRnSdkComponent() // issue 10
+            initAutowiredRnSdkComponent()
             initAutowiredFileToolComponent()
             initAutowiredShareRouterComponent()
             initAutowiredHWYCollectComponent()
