@@ -1,0 +1,133 @@
+package com.dratetor.react.component.sdk.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dratetor.reactnative.RnComponentTest;
+import com.dratetor.router.Probe;
+import com.dratetor.router.process.ComponentProcess;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.jalvivel.foundation.utils.SpUtil;
+import com.unity3d.player.UnityPlayer;
+import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.List;
+
+import sdk.example.GameActivity;
+import sdk.example.JsDriver;
+
+/** RnSdkPackage's modules called from JS through RnSdkComponent's package and the RN host. */
+@RunWith(RobolectricTestRunner.class)
+public class RnSdkJobsTest {
+
+    private ActivityController<GameActivity> game;
+    private ReactInstanceManager manager;
+
+    @Before
+    public void setUp() {
+        game = Robolectric.buildActivity(GameActivity.class).setup();
+        manager = RnComponentTest.manager();
+        manager.onHostResume(game.get());
+    }
+
+    private PromiseImpl js(String module, String method, String args) {
+        return JsDriver.call(manager, module, method, args);
+    }
+
+    private ReactContext.EmittedEvent lastEvent(String name) {
+        List<ReactContext.EmittedEvent> events = manager.getEmittedEvents();
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (events.get(i).name.equals(name)) return events.get(i);
+        }
+        return null;
+    }
+
+    /** N2: an account saved from JS is the local passport; removed, it is gone. */
+    @Test
+    public void n2AccountsSavedAndRemoved() {
+        js("RnSdkModule", "saveAccount", "[\"{\\\"uid\\\":\\\"u1\\\",\\\"pp\\\":\\\"alice\\\",\\\"token\\\":\\\"t\\\"}\",\"login\"]");
+        PromiseImpl local = js("RnSdkModule", "getInfo", "[\"localPassport\"]");
+        assertTrue(String.valueOf(local.getValue()).contains("\"pp\":\"alice\""));
+
+        js("RnSdkModule", "removeInAccountUtil", "[\"u1\"]");
+        assertEquals("", js("RnSdkModule", "getInfo", "[\"localPassport\"]").getValue());
+    }
+
+    /** N3: accounts kept in the shared provider, read, updated and deleted from JS. */
+    @Test
+    public void n3ProviderSharesAccounts() {
+        String pkg = game.get().getPackageName();
+        PromiseImpl inserted = js("AccProviderModule", "insertData",
+                "[[\"{\\\"uid\\\":\\\"u7\\\",\\\"pp\\\":\\\"bob\\\",\\\"time\\\":\\\"5\\\"}\"],\"" + pkg + "\"]");
+        assertEquals(1, inserted.getValue());
+        js("AccProviderModule", "updateData", "[\"{\\\"uid\\\":\\\"u7\\\",\\\"pp\\\":\\\"bob2\\\",\\\"time\\\":\\\"6\\\"}\",\"" + pkg + "\"]");
+        ReadableMap rows = (ReadableMap) js("AccProviderModule", "queryData", "[null,\"" + pkg + "\"]").getValue();
+        assertTrue(rows.getString("u7").contains("bob2"));
+
+        assertEquals(1, js("AccProviderModule", "deleteData", "[[\"u7\"],\"" + pkg + "\"]").getValue());
+        assertFalse(((ReadableMap) js("AccProviderModule", "queryData", "[null,\"" + pkg + "\"]").getValue()).hasKey("u7"));
+    }
+
+    /** N4: the HWY app hands the login back to the game's activity: kept, and JS is told through controllEvent. */
+    @Test
+    public void n4HwyAppLoginHandOff() {
+        Probe probe = new Probe();
+        ComponentProcess.initComponent(probe, 0, "n4_probe");
+        ComponentProcess.initEvent("controllEvent;withString;java.lang.String;0;DEFAULT;;", probe);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+
+        game.newIntent(new Intent().putExtra("token", "tk").putExtra("pp", "carol").putExtra("uid", "u9")
+                .putExtra("serverId", "3"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SpUtil.getStringValue(game.get(), "passport_from_ast", "").contains("\"token\":\"tk\""));
+        assertTrue(probe.getCalls().contains("string:{\"eventName\":\"dealHwyLogin\"}"));
+    }
+
+    /** N12: a purchase from JS goes to the payment stand-in, which answers unpaid: JS hears onPayError. */
+    @Test
+    public void n12PayAnswersUnpaid() {
+        js("RnSdkModule", "pay", "[\"o1\",\"p1\",\"gem\",1,6.0,\"s1\",\"r1\"]");
+        ReactContext.EmittedEvent result = lastEvent("rechargeResult");
+        assertEquals("onPayError", ((WritableMap) result.data).getString("eventName"));
+    }
+
+    /** N40: the floating dock created, hidden and removed from JS. */
+    @Test
+    public void n40Dock() {
+        js("RnSdkDockModule", "createDock", "[true]");
+        assertTrue(BJMGFSdk.getDefault().getDockManager().getDock().isShowing());
+        js("RnSdkDockModule", "hideDock", "[]");
+        assertFalse(BJMGFSdk.getDefault().getDockManager().getDock().isShowing());
+        js("RnSdkDockModule", "removeDock", "[]");
+        assertNull(BJMGFSdk.getDefault().getDockManager().getDock());
+    }
+
+    /** N41: without the SDK's own customer service the game is asked to reopen its smart service. */
+    @Test
+    public void n41CustomerServiceFallsBackToGame() {
+        int sent = UnityPlayer.sentMessages.size();
+        js("RnSdkModule", "openCustomService", "[\"gzh\"]");
+        assertTrue(UnityPlayer.sentMessages.get(sent).toString().contains("doReOpenSmartService"));
+    }
+}
