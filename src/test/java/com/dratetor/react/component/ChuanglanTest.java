@@ -1,21 +1,27 @@
 package com.dratetor.react.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.dratetor.router.helper.ComponentHelper;
 import com.dratetor.router.internal.EventManage;
 import com.dratetor.router.pool.ComponentPool;
-import com.dratetor.router.process.ComponentProcess;
 import com.dratetor.router.protocol.function.EasyLoginProtocol;
 import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.dratetor.router.utils.Params;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
+import com.jalvivel.foundation.bean.EasyLoginData;
+import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
+import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,33 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sdk.example.GameActivity;
 import sdk.example.JsDriver;
+import sdk.proxy.component.HWYComponent;
 
 /**
- * N1 one-key (carrier) login: carrier login is unavailable here, so pre-login fails and the login side
+ * N1 one-key (carrier) login: carrier login is unavailable here, so pre-login fails and HWYComponent
  * (EasyLoginProtocol) is told; from JS the module reports the carrier's status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChuanglanTest {
-
-    /** The EasyLoginProtocol side (HWYComponent's part, issue 8): records what it is told. */
-    public static class LoginSide implements EasyLoginProtocol {
-        final List<String> heard = new ArrayList<>();
-
-        @Override
-        public void preLoginSuccess() {
-            heard.add("success");
-        }
-
-        @Override
-        public void preLoginFail(String msg) {
-            heard.add("fail " + msg);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -59,27 +50,28 @@ public class ChuanglanTest {
     }
 
     @Test
-    public void n1InitFinishedPreLoginFailsAndTheLoginSideHearsIt() {
-        LoginSide side = new LoginSide();
-        ComponentProcess.initComponent(side, 0, "n1_login_side");
+    public void n1InitFinishedPreLoginFailsAndHwyDropsTheOneKeyData() {
+        BaseSdkTools.getInstance().saveEasyLoginData(new EasyLoginData());
+        BJMGFSdk.getDefault().activity = null;
         BaseDomainUtility.getInstance().saveDomainJson(RuntimeEnvironment.getApplication(), "{\"one_key_show_flag\":\"1\"}");
 
-        // the SDK's init finished: every component adds its part, the one-key login pre-fetches the phone
+        // the SDK's init finished: every component adds its part, the one-key login pre-fetches the phone;
+        // the carrier refuses, and HWYComponent (EasyLoginProtocol) drops the one-key data
         EventManage.INSTANCE.initFinish(new Params(), true);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, side.heard.size());
-        assertEquals("fail " + OneKeyLoginManager.UNAVAILABLE_MSG, side.heard.get(0));
+        assertTrue(ComponentHelper.getByClass(EasyLoginProtocol.class) instanceof HWYComponent);
+        assertNull(BaseSdkTools.getInstance().getEasyLoginData());
     }
 
     @Test
     public void n1SwitchOffFetchesNothing() {
-        LoginSide side = new LoginSide();
-        ComponentProcess.initComponent(side, 0, "n1_login_side");
+        EasyLoginData data = new EasyLoginData();
+        BaseSdkTools.getInstance().saveEasyLoginData(data);
         BaseDomainUtility.getInstance().saveDomainJson(RuntimeEnvironment.getApplication(), "{\"one_key_show_flag\":\"0\"}");
         EventManage.INSTANCE.initFinish(new Params(), true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, side.heard.size());
+        assertSame(data, BaseSdkTools.getInstance().getEasyLoginData());
     }
 
     @Test
