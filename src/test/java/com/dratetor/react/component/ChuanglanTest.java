@@ -23,6 +23,7 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ChuanglanTest {
     public void setUp() {
         // the game's activity is up when the SDK's init finishes
         Robolectric.buildActivity(GameActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        BaseSdkTools.getInstance().saveEasyLoginData(null);
     }
 
     @Test
