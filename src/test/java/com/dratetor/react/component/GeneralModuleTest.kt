@@ -1,6 +1,9 @@
 package com.dratetor.react.component
 
 import android.content.Intent
+import com.dratetor.router.pool.ComponentPool
+import com.dratetor.router.protocol.function.react.ReactBundleProtocol
+import com.facebook.react.ReactPackage
 import com.obbedex.common.webview.FTWebviewActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -21,7 +24,8 @@ import java.net.InetSocketAddress
 class GeneralModuleTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val general = Js.pkg({ listOf(GeneralModule(it)) })
+    private val general = (ComponentPool.getInstance().getComponent(GeneralComponent::class.java.name) as ReactBundleProtocol)
+        .getReactPackage() as ReactPackage
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private var received = ""
 

@@ -11,6 +11,11 @@ import android.util.Base64
 import android.widget.ImageView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.dratetor.react.component.sdk.cn.viewmanager.QRCodeImageView
+import com.dratetor.router.pool.ComponentPool
+import com.dratetor.router.protocol.function.react.ReactBundleProtocol
+import com.dratetor.router.service.ServiceLoader
+import com.facebook.react.ReactPackage
+import com.unity3d.player.UnityPlayer
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.uimanager.ThemedReactContext
 import com.google.zxing.BarcodeFormat
@@ -41,7 +46,7 @@ import java.time.Duration
 class ScannerJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val scanner = Js.pkg({ listOf(ScannerModule(it)) })
+    private val scanner = (ComponentPool.getInstance().getComponent("scanner") as ReactBundleProtocol).getReactPackage() as ReactPackage
 
     private fun qrBitmap(text: String): Bitmap {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
@@ -106,6 +111,14 @@ class ScannerJobsTest {
         assertEquals("1", Js.call(host, "ScannerModule", "doGetFlashSate", "[]").promise.value)
         assertEquals("open", Js.call(host, "ScannerModule", "doOperateFlash", "[\"open\"]").promise.value)
         assertEquals("2", Js.call(host, "ScannerModule", "doGetFlashSate", "[]").promise.value)
+
+        // the game's router events: the light goes on, Unity hears the operation and then the state
+        UnityPlayer.sentMessages.clear()
+        ServiceLoader.eventHandler("doOperateFlash", "{\"operate\":\"open\"}")
+        ServiceLoader.eventHandler("doGetFlashSate", null)
+        val unity = UnityPlayer.sentMessages.map { it.argument }
+        assertTrue(unity[0], unity[0].contains("doOperateFlash") && unity[0].contains("\"operate\":\"open\""))
+        assertTrue(unity[1], unity[1].contains("\"state\":\"2\""))
     }
 
     /** N23: QRCodeImageView draws the code given as props; the picture decodes back to it. */
