@@ -18,19 +18,15 @@ import com.dratetor.router.extra.gen.component.initRnAdRouterComponent
 import com.dratetor.router.extra.gen.component.initRnChannelHwyCnComponent
 import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
 import com.dratetor.router.extra.gen.component.initRnComponent
-import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
-//import com.dratetor.router.extra.gen.component.initRnChuanglanComponent
-//import com.dratetor.router.extra.gen.component.initRnComponent
 import com.dratetor.router.extra.gen.component.initRnForceUpdateComponent
-//import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
+import com.dratetor.router.extra.gen.component.initRnHwyPaymentComponent
 import com.dratetor.router.extra.gen.component.initRnSdkCnResComponent
 //import com.dratetor.router.extra.gen.component.initRnSdkComponent
 import com.dratetor.router.extra.gen.component.initRnSdkInitComponent
 import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
 import com.dratetor.router.extra.gen.component.initRnShareComponent
-import com.dratetor.router.extra.gen.component.initRnTobidComponent
 import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
-//import com.dratetor.router.extra.gen.component.initRnTobidComponent
+import com.dratetor.router.extra.gen.component.initRnTobidComponent
 import com.dratetor.router.extra.gen.component.initRnVerityComponent
 import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
@@ -98,9 +94,7 @@ class ServiceLoader private constructor() {
             initRnSdkInitComponent()
             initHWYCollectComponent()
             initRnAdRouterComponent()
-            // initRnAdRouterComponent() // issue 11
             initRnForceUpdateComponent()
-            // initRnShareComponent() // issue 13
             initRnShareComponent()
             initGameProxyToolComponent()
             initBatteryComponent()
