@@ -91,6 +91,17 @@ class SystemShareTest {
     }
 
     @Test
+    fun cocosExtendEventSharesALink() {
+        ServiceLoader.eventHandler("event_set_extend",
+            """{"extend_event":"extend_event_system_share","extend_param_share_type":"2","extend_param_share_url":"http://127.0.0.1/g"}""")
+
+        gameGot("event_share_success")
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals("text/html", sent.type)
+        assertEquals("http://127.0.0.1/g", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun imageThatCannotBeFetchedFailsToGame() {
         ServiceLoader.eventHandler("doSystemShare", """{"shareType":"1","imagePath":"${url("/missing.jpg")}"}""")
 
