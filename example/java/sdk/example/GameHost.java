@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class GameHost {
 
     /**
      * Runs the main thread until the SDK's answers (they come from the account server) have arrived:
-     * quiet for 800 ms, at most 4 s; then prints the texts of a screen the SDK opened.
+     * quiet for 800 ms, at most 4 s; then prints the page or the texts of a screen the SDK opened.
      */
     private void settle() {
         long start = System.currentTimeMillis();
@@ -134,6 +135,10 @@ public class GameHost {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started != null && started.getComponent() != null) {
+            System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
