@@ -2,7 +2,6 @@ package sdk.proxy.component
 
 import android.app.Dialog
 import android.os.Looper
-import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.dratetor.router.helper.ToolHelper
@@ -25,7 +24,6 @@ import com.zaltador.bjsdk_mainland_new.ui.IBaseView
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -240,7 +238,7 @@ class HWYComponentTest {
     fun h6AccountCentre() {
         init()
         send("doShowUserHome")
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         login("hwyplayer6")
         send("event_show_user_center")
         val started = shadowOf(activity).nextStartedActivity
