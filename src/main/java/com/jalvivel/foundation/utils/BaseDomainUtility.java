@@ -103,6 +103,11 @@ public class BaseDomainUtility {
         return getValue(context, "benefit_domain", "");
     }
 
+    /** 开放福利页的游戏id，逗号分隔；键 benefit_game_ids，默认""。 */
+    public String getBenefitGameIds(Context context) {
+        return getValue(context, "benefit_game_ids", "");
+    }
+
     /** 自定义页面的地址；键 custom_url，默认""。 */
     public String getCustomUrl(Context context) {
         return getValue(context, "custom_url", "");

@@ -134,6 +134,22 @@ public class Utility {
 		}
 	}
 
+	/**
+	 * 当前游戏是否在福利页的游戏列表（域名配置 benefit_game_ids）里
+	 */
+	public static boolean isGameIdInBenefitLists(Context context) {
+		String gameId = com.jalvivel.foundation.bean.AppInfoData.getAppId();
+		if (gameId == null || gameId.length() == 0) {
+			return false;
+		}
+		for (String id : com.jalvivel.foundation.utils.BaseDomainUtility.getInstance().getBenefitGameIds(context).split(",")) {
+			if (gameId.equals(id.trim())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static String getCurrAppPackName(Context context) {
 		return context.getPackageName();
 	}

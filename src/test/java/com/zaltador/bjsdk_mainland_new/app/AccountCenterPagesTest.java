@@ -14,6 +14,7 @@ import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.BindIDCard;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.ShowIDInfo;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindmail.impl.BindEmailView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneNewView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
@@ -106,6 +107,33 @@ public class AccountCenterPagesTest extends SdkTestBase {
         openCenter("acct03");
         center.findViewById(R.id.acct_center_idcard).performClick();
         assertTrue(page() instanceof BindIDCard);
+        waitPastDoubleClick();
+        type(R.id.bjmgf_sdk_float_account_manager_bindidcard_name, "张三");
+        type(R.id.bjmgf_sdk_float_account_manager_bindidcard_number, "1101051949123");
+        center.findViewById(R.id.bjmgf_sdk_account_manager_bindidcard_completeId).performClick();
+        assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
+        type(R.id.bjmgf_sdk_float_account_manager_bindidcard_number, "11010519491231002X");
+        // The game's initSdk hands over the rule with the server's time.
+        com.obbedex.sdk.ft_auth.util.InfoUtil.getInstance().currentRule = bjm.fastjson.JSON.parseObject(
+                "{\"time\":\"" + System.currentTimeMillis() + "\"}", com.obbedex.sdk.ft_auth.bean.RuleBeanForAuth.class);
+        waitPastDoubleClick();
+        center.findViewById(R.id.bjmgf_sdk_account_manager_bindidcard_completeId).performClick();
+        tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_positive).performClick();
+        waitFor(() -> center.isFinishing());
+        assertEquals("1", BaseSdkTools.getInstance().getCurrentPassPort().getAuthType());
+
+        // The centre shows the bound ID and opens it on the ID-info page.
+        BJMGFSdk.getDefault().openAccountCenter(activity);
+        center = Robolectric.buildActivity(BJMGFActivity.class,
+                shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(R.id.acct_center_idcard).startsWith("110"));
+        center.findViewById(R.id.acct_center_idcard).performClick();
+        assertTrue(page() instanceof ShowIDInfo);
+    }
+
+    /** The pages drop a second tap that comes too soon after the first. */
+    private static void waitPastDoubleClick() {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
     }
 
     @Test
@@ -117,5 +145,16 @@ public class AccountCenterPagesTest extends SdkTestBase {
         center.findViewById(R.id.bjmgf_sdk_account_setpwd_sure_fullsc).performClick();
         waitFor(() -> page() instanceof AccountCenterView);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The tips dialog TipsDialogUtil shows last (progress dialogs may come after it). */
+    static android.app.Dialog tipsDialog() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_positive) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 }
