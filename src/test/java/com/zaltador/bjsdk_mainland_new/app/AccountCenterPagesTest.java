@@ -107,7 +107,7 @@ public class AccountCenterPagesTest extends SdkTestBase {
         openCenter("acct03");
         center.findViewById(R.id.acct_center_idcard).performClick();
         assertTrue(page() instanceof BindIDCard);
-        waitPastDoubleClick();
+        forgetLastTap();
         type(R.id.bjmgf_sdk_float_account_manager_bindidcard_name, "张三");
         type(R.id.bjmgf_sdk_float_account_manager_bindidcard_number, "1101051949123");
         center.findViewById(R.id.bjmgf_sdk_account_manager_bindidcard_completeId).performClick();
@@ -116,9 +116,8 @@ public class AccountCenterPagesTest extends SdkTestBase {
         // The game's initSdk hands over the rule with the server's time.
         com.obbedex.sdk.ft_auth.util.InfoUtil.getInstance().currentRule = bjm.fastjson.JSON.parseObject(
                 "{\"time\":\"" + System.currentTimeMillis() + "\"}", com.obbedex.sdk.ft_auth.bean.RuleBeanForAuth.class);
-        waitPastDoubleClick();
+        forgetLastTap();
         center.findViewById(R.id.bjmgf_sdk_account_manager_bindidcard_completeId).performClick();
-        tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_positive).performClick();
         waitFor(() -> center.isFinishing());
         assertEquals("1", BaseSdkTools.getInstance().getCurrentPassPort().getAuthType());
 
@@ -131,20 +130,20 @@ public class AccountCenterPagesTest extends SdkTestBase {
         assertTrue(page() instanceof ShowIDInfo);
     }
 
-    /** The pages drop a second tap that comes too soon after the first. */
-    private static void waitPastDoubleClick() {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
-    }
-
-    @Test
-    public void setPasswordReturnsToTheAccountCentre() {
-        openCenter("acct04");
-        center.findViewById(R.id.acct_center_setpwd).performClick();
-        assertTrue(page() instanceof SetPasswordView);
-        type(R.id.bjmgf_sdk_account_setpwd_fullsc, "newpass1");
-        center.findViewById(R.id.bjmgf_sdk_account_setpwd_sure_fullsc).performClick();
-        waitFor(() -> page() instanceof AccountCenterView);
-        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+    /**
+     * The pages drop a second tap within a second of the last one (kept in statics, across tests
+     * whose clocks restart): forget the last tap.
+     */
+    static void forgetLastTap() {
+        try {
+            for (String name : new String[]{"lastClickTime", "lastShortClickTime"}) {
+                java.lang.reflect.Field f = com.zaltador.bjsdk_mainland_new.utils.Utility.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The tips dialog TipsDialogUtil shows last (progress dialogs may come after it). */

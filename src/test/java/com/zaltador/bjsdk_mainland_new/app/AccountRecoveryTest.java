@@ -78,11 +78,13 @@ public class AccountRecoveryTest extends SdkTestBase {
     @Test
     public void findPasswordByTheBoundPhoneInTheDialog() {
         bindPhoneForTheGame("acct22", "13700000032");
+        AccountCenterPagesTest.forgetLastTap();
         LoginPagesTest.PageDialog dialog = new LoginPagesTest.PageDialog(activity,
                 d -> new FindPwdCenterPage(activity, d.getManagerForTest(), d)).open();
         dialog.findViewById(R.id.bjmgf_sdk_find_password_nextStepBtnId).performClick();
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         ((ClearEditText) dialog.findViewById(R.id.bjmgf_sdk_find_pwd_nameEditTextId)).setEditText("acct22");
+        AccountCenterPagesTest.forgetLastTap();
         dialog.findViewById(R.id.bjmgf_sdk_find_password_nextStepBtnId).performClick();
         waitFor(() -> AccountCenterPagesTest.tipsDialog() != null);
         AccountCenterPagesTest.tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_negative).performClick();
