@@ -9,7 +9,7 @@ import com.dratetor.router.extra.gen.component.initCheckToolComponent
 import com.dratetor.router.extra.gen.component.initAutowiredChuanglanModule
 import com.dratetor.router.extra.gen.component.initFileToolComponent
 import com.dratetor.router.extra.gen.component.initGameProxyToolComponent
-//import com.dratetor.router.extra.gen.component.initGeneralComponent
+import com.dratetor.router.extra.gen.component.initGeneralComponent
 import com.dratetor.router.extra.gen.component.initHWYCollectComponent
 import com.dratetor.router.extra.gen.component.initHWYComponent
 import com.dratetor.router.extra.gen.component.initProjectToolComponent
@@ -27,8 +27,8 @@ import com.dratetor.router.extra.gen.component.initAutowiredRnSdkInitModule
 import com.dratetor.router.extra.gen.component.initRnShareComponent
 import com.dratetor.router.extra.gen.component.initRnTakeFaceComponent
 import com.dratetor.router.extra.gen.component.initRnTobidComponent
-//import com.dratetor.router.extra.gen.component.initRnVerityComponent
-//import com.dratetor.router.extra.gen.component.initScannerComponent
+import com.dratetor.router.extra.gen.component.initRnVerityComponent
+import com.dratetor.router.extra.gen.component.initScannerComponent
 import com.dratetor.router.extra.gen.component.initScreenToolComponent
 import com.dratetor.router.extra.gen.component.initShareRouterComponent
 import com.dratetor.router.extra.gen.component.initSpToolComponent
@@ -67,7 +67,7 @@ class ServiceLoader private constructor() {
         fun init() {
             // Every plain component init runs first, before any autowired step. A call added to
             // this block runs before all of the autowired inits further down.
-            // initScannerComponent() // issue 12
+            initScannerComponent()
             initRnComponent()
             initTencentCOSComponent()
             initWechatComponent()
@@ -77,7 +77,7 @@ class ServiceLoader private constructor() {
             initAppToolComponent()
             initRnChuanglanComponent()
             initScreenToolComponent()
-            // initGeneralComponent() // issue 12
+            initGeneralComponent()
             initReflectToolComponent()
             initSslPinningComponent()
             initUniversalComponent()
@@ -89,7 +89,7 @@ class ServiceLoader private constructor() {
             initCheckToolComponent()
             initFileToolComponent()
             initRnTobidComponent()
-            // initRnVerityComponent() // issue 12
+            initRnVerityComponent()
             initShareRouterComponent()
             initRnSdkInitComponent()
             initHWYCollectComponent()
