@@ -506,6 +506,10 @@ public class BJMGFSdk {
 
     public void onDestroy(Activity activity) {
         dockManager.removeDock();
+        // 游戏页已销毁：不再留着它（之后的分享登录等不再写进已销毁的页面）
+        if (this.activity == activity) {
+            this.activity = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

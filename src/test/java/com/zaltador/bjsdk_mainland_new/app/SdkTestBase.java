@@ -37,7 +37,6 @@ public abstract class SdkTestBase {
 
     @Before
     public void startSdk() {
-        newProcessClickTimes();
         out = System.out;
         System.setOut(new PrintStream(printed, true));
         server = AccountServer.start(0);
@@ -59,23 +58,6 @@ public abstract class SdkTestBase {
         EventBus.getDefault().unregister(BJMGFSdk.getDefault());
         server.stop();
         System.setOut(out);
-    }
-
-    /**
-     * Each test is a new app process with its clock started again, but Robolectric keeps the classes'
-     * static fields: a click time an earlier test left in Utility lies "within" the double-click
-     * window of this test's clicks and would swallow them. A new process starts with none.
-     */
-    private static void newProcessClickTimes() {
-        try {
-            for (String name : new String[]{"lastClickTime", "lastShortClickTime"}) {
-                java.lang.reflect.Field f = com.zaltador.bjsdk_mainland_new.utils.Utility.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.setLong(null, 0L);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on it). */
