@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratetor.router.pool.ComponentPool;
@@ -16,8 +17,7 @@ import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.tool.GameProxyToolComponent;
 import com.facebook.react.ReactInstanceManager;
 import com.jalvivel.foundation.tools.BaseSdkTools;
-import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
-import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
+import com.zaltador.bjsdk_mainland_new.R;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class GameHost {
 
     private int shownUnity;
     private int shownGame;
-    private Dialog shownDialog;
+    private String shownScreen = "";
 
     @Test
     public void start() {
@@ -68,19 +69,15 @@ public class GameHost {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
-        // The player registers on the SDK's login screen: the register page's call, with what was typed.
+        settle(2500);
+        // The player registers on the SDK's login screen: taps 注册账号, types a name and a password, taps 注册并登录.
         System.out.println("[player] registers hwyplayer / secret1");
-        new AccountPresenterImpl(activity, new IBaseView() {
-            @Override
-            public void showSuccess() {
-            }
-
-            @Override
-            public void showError(String errorMsg, int errorCode, String apiOperateName) {
-                System.out.println("[screen] " + errorMsg);
-            }
-        }).register(activity, "hwyplayer", "secret1");
-        settle();
+        tap("注册账号");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_account)).setText("hwyplayer");
+        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_pwd)).setText("secret1");
+        tap("注册并登录");
+        settle(0);
         printReceived(proxy);
         List<String[]> events = parse(System.getProperty("host.args", ""));
         for (String[] event : events) {
@@ -111,21 +108,22 @@ public class GameHost {
     private void send(GameProxyToolComponent proxy, String name, String params) {
         System.out.println("[game] -> " + name + (params == null ? "" : " " + params));
         Object value = ServiceLoader.eventHandler(name, params);
-        settle();
+        settle(0);
         System.out.println("[game] <- " + name + " returned \"" + value + "\"");
         printReceived(proxy);
     }
 
     /**
      * Runs the main thread until the SDK's answers (they come from the account server) have arrived:
-     * quiet for 800 ms, at most 4 s; then prints the page or the texts of a screen the SDK opened.
+     * at least minimum ms, then until quiet for 800 ms, at most 4 s; then prints the page or the texts of a
+     * screen the SDK opened.
      */
-    private void settle() {
+    private void settle(long minimum) {
         long start = System.currentTimeMillis();
         long quietSince = start;
         int seen = UnityPlayer.sentMessages.size();
-        while (System.currentTimeMillis() - start < 4000 && System.currentTimeMillis() - quietSince < 800) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (System.currentTimeMillis() - start < 4000 && (System.currentTimeMillis() - quietSince < 800 || System.currentTimeMillis() - start < minimum)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (UnityPlayer.sentMessages.size() != seen) {
                 seen = UnityPlayer.sentMessages.size();
                 quietSince = System.currentTimeMillis();
@@ -141,14 +139,27 @@ public class GameHost {
             System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
-            shownDialog = dialog;
+        if (dialog != null && dialog.isShowing()) {
             List<String> texts = new ArrayList<>();
             collectTexts(dialog.getWindow().getDecorView(), texts);
-            if (!texts.isEmpty()) {
-                System.out.println("[screen] " + String.join(" | ", texts));
+            String screen = String.join(" | ", texts);
+            if (!texts.isEmpty() && !screen.equals(shownScreen)) {
+                shownScreen = screen;
+                System.out.println("[screen] " + screen);
             }
         }
+    }
+
+    /** Taps the view of the SDK's screen that shows this text. */
+    private void tap(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) {
+            System.out.println("[player] sees no " + text);
+            return;
+        }
+        found.get(0).performClick();
+        settle(0);
     }
 
     private static void collectTexts(View view, List<String> texts) {

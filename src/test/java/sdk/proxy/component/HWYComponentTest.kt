@@ -2,6 +2,8 @@ package sdk.proxy.component
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.dratetor.router.helper.ToolHelper
@@ -38,6 +40,7 @@ import sdk.example.GameActivity
 import sdk.stub.accountserver.AccountServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 import okhttp3.Call
 
 /**
@@ -159,15 +162,31 @@ class HWYComponentTest {
         assertEquals(1, params.sdkType)
     }
 
-    /** H2: login opens the SDK's login and the account's uid and token reach the game. */
+    /** H2: login opens the SDK's login screen; the player registers there and the account reaches the game. */
     @Test
     fun h2LoginResultReachesTheGame() {
-        val passport = login("hwyplayer2")
+        init()
+        send("doLogin")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog, "注册账号")
+        dialog.findViewById<EditText>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_register_account)!!.setText("hwyplayer2")
+        dialog.findViewById<EditText>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_register_pwd)!!.setText("secret1")
+        tap(dialog, "注册并登录")
+        waitFor("doLogin") { unity("doLogin") != null }
+        val passport = BaseSdkTools.getInstance().currentPassPort
         val data = unity("doLogin")!!.getJSONObject("data")
         assertEquals("success", unity("doLogin")!!.getString("result"))
         assertEquals(passport.uid, data.getString("uid"))
         assertEquals(passport.token, data.getString("token"))
         assertEquals(passport.uid, send("sdkUid"))
+    }
+
+    private fun tap(dialog: Dialog, text: String) {
+        val found = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** H3: logout switches the account and the game hears it; exit asks, then the game is told to quit. */
