@@ -176,6 +176,8 @@ public class BJMGFSdk {
 
     public void initGameApi(GameApiListener listener) {
         this.gameApiListener = listener;
+        // the next call builds its presenter with this listener
+        this.apiPresenter = null;
     }
 
     public void setIsOpenAppCheckUpdate(boolean open) {
