@@ -9,7 +9,6 @@ import com.dratetor.router.protocol.function.react.ReactSdkProtocol
 import com.dratetor.router.utils.Params
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactPackage
-import com.jalvivel.foundation.tools.BaseSdkTools
 import com.obbedex.ft_logger.LogProxy
 
 /**
@@ -47,13 +46,6 @@ class RnComponent : ExtendServiceComponent(), ReactHelperProtocol, ReactSdkProto
             }
         }
         val manager = builder.build()
-        // SDK 页面的 bundle 已设置时，JS 上下文起来即表示 RN 版 SDK 在运行
-        manager.addReactInstanceEventListener {
-            if (bundleName.isNotEmpty()) {
-                BaseSdkTools.getInstance().setRNSdkRunning(true)
-            }
-            LogProxy.d(TAG, "react context ready, bundle=$bundleName module=$moduleName")
-        }
         reactInstanceManager = manager
         return manager
     }

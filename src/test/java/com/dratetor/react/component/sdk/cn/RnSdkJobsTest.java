@@ -6,18 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.dratetor.reactnative.RnComponentTest;
-import com.dratetor.router.Probe;
-import com.dratetor.router.process.ComponentProcess;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
-import com.jalvivel.foundation.utils.SpUtil;
 import com.unity3d.player.UnityPlayer;
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
 
@@ -26,11 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.List;
 
 import sdk.example.GameActivity;
@@ -86,22 +78,6 @@ public class RnSdkJobsTest {
 
         assertEquals(1, js("AccProviderModule", "deleteData", "[[\"u7\"],\"" + pkg + "\"]").getValue());
         assertFalse(((ReadableMap) js("AccProviderModule", "queryData", "[null,\"" + pkg + "\"]").getValue()).hasKey("u7"));
-    }
-
-    /** N4: the HWY app hands the login back to the game's activity: kept, and JS is told through controllEvent. */
-    @Test
-    public void n4HwyAppLoginHandOff() {
-        Probe probe = new Probe();
-        ComponentProcess.initComponent(probe, 0, "n4_probe");
-        ComponentProcess.initEvent("controllEvent;withString;java.lang.String;0;DEFAULT;;", probe);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-
-        game.newIntent(new Intent().putExtra("token", "tk").putExtra("pp", "carol").putExtra("uid", "u9")
-                .putExtra("serverId", "3"));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(SpUtil.getStringValue(game.get(), "passport_from_ast", "").contains("\"token\":\"tk\""));
-        assertTrue(probe.getCalls().contains("string:{\"eventName\":\"dealHwyLogin\"}"));
     }
 
     /** N12: a purchase from JS goes to the payment stand-in, which answers unpaid: JS hears onPayError. */

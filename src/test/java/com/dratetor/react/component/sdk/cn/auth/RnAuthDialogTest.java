@@ -1,0 +1,63 @@
+package com.dratetor.react.component.sdk.cn.auth;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.dratetor.reactnative.RnComponentTest;
+import com.dratetor.router.Probe;
+import com.dratetor.router.process.ComponentProcess;
+import com.facebook.react.ReactInstanceManager;
+import com.jalvivel.foundation.widget.ClearEditTextAccHint;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import sdk.example.GameActivity;
+import sdk.example.JsDriver;
+
+/** N8: the real-name dialog opened from JS, the ID handed to JS to bind, and closed on JS's success. */
+@RunWith(RobolectricTestRunner.class)
+public class RnAuthDialogTest {
+
+    @Test
+    public void n8RealNameDialogFromJs() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ReactInstanceManager manager = RnComponentTest.manager();
+        manager.onHostResume(activity);
+        Probe probe = new Probe();
+        ComponentProcess.initComponent(probe, 0, "n8_probe");
+        ComponentProcess.initEvent("controllEvent;withString;java.lang.String;0;DEFAULT;;", probe);
+
+        JsDriver.call(manager, "RnSdkAuthModule", "openAuthView", "[2,false]");
+        AuthDialog dialog = (AuthDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        this.<ClearEditTextAccHint>view(dialog, "bjmgf_sdk_account_try_user_modifypp_nameEditTextId").setEditText("张三");
+        this.<ClearEditTextAccHint>view(dialog, "bjmgf_sdk_account_try_user_modifypp_passwordEditTextId")
+                .setEditText("11010519491231002X");
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        view(dialog, "bjmgf_sdk_bindidcard_completeId").performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(probe.getCalls().contains(
+                "string:{\"eventName\":\"bindIDCard\",\"eventData\":\"{\\\"name\\\":\\\"张三\\\",\\\"idcard\\\":\\\"11010519491231002X\\\"}\"}"));
+
+        JsDriver.call(manager, "RnSdkAuthModule", "showSuccess", "[null]");
+        assertFalse(dialog.isShowing());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V extends View> V view(AuthDialog dialog, String name) {
+        int id = dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName());
+        return (V) dialog.findViewById(id);
+    }
+}
