@@ -1,6 +1,7 @@
 package com.dratetor.react.component.sdk.cn.hwylogin
 
 import android.app.Activity
+import android.os.SystemClock
 import android.text.TextUtils
 import bjm.fastjson.JSONObject
 import com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools
@@ -17,6 +18,7 @@ class HwyLoginTools private constructor() {
     companion object {
         private val TAG: String = HwyLoginTools::class.java.simpleName
         private var gameHelperTools: HwyLoginTools? = null
+        private var lastDealTime = 0L
         fun getInstance(): HwyLoginTools? {
             if(null == gameHelperTools){
                 synchronized(HwyLoginTools::class.java){
@@ -60,10 +62,12 @@ class HwyLoginTools private constructor() {
 
     fun dealLogin(activity: Activity) {
         try {
-            //快速点击判断
-            if(Utility.isFastDoubleClickShortTime()){
+            //快速点击判断（自己计时：界面按钮共用的连点判断不能被每次 resume 占掉）
+            val now = SystemClock.elapsedRealtime()
+            if (lastDealTime != 0L && now - lastDealTime < 1000) {
                 return
             }
+            lastDealTime = now
 
             if(ActivityManagerTools.getInstance().contains("com.jalvivel")){
                 val contains = activity.localClassName.contains("com.jalvivel")
