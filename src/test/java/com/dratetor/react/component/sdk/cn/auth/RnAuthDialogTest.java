@@ -18,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 import sdk.example.GameActivity;
 import sdk.example.JsDriver;
@@ -45,7 +43,7 @@ public class RnAuthDialogTest {
         this.<ClearEditTextAccHint>view(dialog, "bjmgf_sdk_account_try_user_modifypp_nameEditTextId").setEditText("张三");
         this.<ClearEditTextAccHint>view(dialog, "bjmgf_sdk_account_try_user_modifypp_passwordEditTextId")
                 .setEditText("11010519491231002X");
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        resetClickGuard();
         view(dialog, "bjmgf_sdk_bindidcard_completeId").performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(probe.getCalls().contains(
@@ -53,6 +51,18 @@ public class RnAuthDialogTest {
 
         JsDriver.call(manager, "RnSdkAuthModule", "showSuccess", "[null]");
         assertFalse(dialog.isShowing());
+        resetClickGuard();
+    }
+
+    /** The screens' shared double-click guard is static: no click of another test counts here, nor this one there. */
+    private static void resetClickGuard() {
+        try {
+            java.lang.reflect.Field last = com.zaltador.bjsdk_mainland_new.utils.Utility.class.getDeclaredField("lastShortClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
