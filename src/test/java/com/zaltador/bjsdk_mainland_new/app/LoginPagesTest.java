@@ -148,8 +148,8 @@ public class LoginPagesTest extends SdkTestBase {
         }).open();
         assertEquals("验证码已发送至 13700000011",
                 ((TextView) dialog.findViewById(R.id.bjmgf_sdk_get_verify_code_warn_with_phone)).getText().toString());
-        // RnSdkComponent's HWY-login check on the activity's resume takes the 1 s double-click guard
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        // the 1 s double-click guard is static: a click of an earlier test must not count here
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.zaltador.bjsdk_mainland_new.utils.Utility.class, "lastShortClickTime", 0L);
         dialog.findViewById(R.id.bjmgf_sdk_new_phone_register_send_msg_btn).performClick();
         waitFor(() -> printedCode("SMS to 13700000011: code (\\d+)") != null);
         ((VerifyCodeView) dialog.findViewById(R.id.bjmgf_sdk_get_verify_code_input)).setText(printedCode("SMS to 13700000011: code (\\d+)"));
