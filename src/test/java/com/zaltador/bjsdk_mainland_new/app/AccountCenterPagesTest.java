@@ -20,6 +20,7 @@ import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneN
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.SetPasswordView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +69,12 @@ public class AccountCenterPagesTest extends SdkTestBase {
 
     private Object page() {
         return center.getManager().getCurrentPage();
+    }
+
+    /** Leaves no tap time (and no game-API presenter) behind for the next test. */
+    @After
+    public void forgetState() {
+        forgetLastTap();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdCheck
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdResetPage;
 import com.zaltador.bjsdk_mainland_new.widget.VerifyCodeView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +67,13 @@ public class AccountRecoveryTest extends SdkTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Leaves no tap time (and no game-API presenter) behind for the next test. */
+    @After
+    public void forgetState() {
+        AccountCenterPagesTest.forgetLastTap();
+        forgetApiPresenter();
     }
 
     @Test

@@ -1,0 +1,108 @@
+package com.zaltador.bjsdk_mainland_new.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.jalvivel.foundation.ui.activity.BJMGFActivity;
+import com.jalvivel.foundation.utils.BaseDomainUtility;
+import com.zaltador.bjsdk_mainland_new.R;
+import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.presenter.externalbiz.impl.ExternalBizPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.presenter.welfare.impl.WelfarePresenterImpl;
+import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
+import com.zaltador.bjsdk_mainland_new.ui.activity.WelfareWebViewActivity;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.PandoraPage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Web pages and notices around the account: guardianship (B28) and identity (B29) pages from the
+ * account centre, the Pandora page (B39), telling the helper app of the login (B32) and the
+ * welfare red dot and page (B30).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountWebPagesTest extends SdkTestBase {
+
+    private final IBaseView view = new IBaseView() {
+        @Override
+        public void showSuccess() {
+        }
+
+        @Override
+        public void showError(String errorMsg, int errorCode, String apiOperateName) {
+        }
+    };
+
+    private void login(String name) {
+        new AccountPresenterImpl(activity, view).register(activity, name, "secret1");
+        waitFor(() -> events.contains("3:2"));
+    }
+
+    private BJMGFActivity open(Class<?> page) {
+        Intent intent = new Intent(activity, BJMGFActivity.class).putExtra("Page_Class_Name_Key", page.getName());
+        return Robolectric.buildActivity(BJMGFActivity.class, intent).setup().get();
+    }
+
+    /** Leaves no tap time (and no game-API presenter) behind for the next test. */
+    @After
+    public void forgetState() {
+        AccountCenterPagesTest.forgetLastTap();
+    }
+
+    @Test
+    public void guardianshipAndIdentityPagesLoadTheirUrls() {
+        login("acct41");
+        BJMGFSdk.getDefault().openAccountCenter(activity);
+        BJMGFActivity center = Robolectric.buildActivity(BJMGFActivity.class,
+                shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
+        center.findViewById(R.id.acct_center_guardian).performClick();
+        String uid = BaseSdkTools.getInstance().getCurrentPassPort().getUid();
+        String guardian = shadowOf((WebView) center.findViewById(R.id.bjmgf_sdk_grandshipwebview)).getLastLoadedUrl();
+        assertEquals(BJMGFSDKTools.getInstance().getGuardinaUrl(center, 1), guardian);
+        assertTrue(guardian, guardian.startsWith(server.getBaseUrl() + "/guardian") && guardian.contains(uid));
+        center.getManager().previousPage();
+        center.findViewById(R.id.acct_center_vip).performClick();
+        assertEquals(BJMGFSDKTools.getInstance().getIdentityUrl(center, 1),
+                shadowOf((WebView) center.findViewById(R.id.bjmgf_sdk_grandshipwebview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pandoraButtonTellsTheGame() {
+        login("acct42");
+        BJMGFActivity pandora = open(PandoraPage.class);
+        pandora.findViewById(R.id.bjmgf_sdk_pandora_toutiaopayment).performClick();
+        assertTrue(events.toString(), events.contains("68:"));
+    }
+
+    @Test
+    public void helperAppIsToldOfTheLogin() {
+        login("acct43");
+        new ExternalBizPresenterImpl().notifyGameLoginToHwy(activity);
+        String uid = BaseSdkTools.getInstance().getCurrentPassPort().getUid();
+        waitFor(() -> uid.equals(printedCode("helper notified: uid (\\d+)")));
+    }
+
+    @Test
+    public void welfareLightsTheDotAndOpensItsPage() {
+        login("acct44");
+        BaseDomainUtility.getInstance().saveDomainJson(activity,
+                "{\"benefit_domain\":\"" + server.getBaseUrl() + "\",\"benefit_game_ids\":\"1001\"}");
+        new WelfarePresenterImpl().requestWelfareDetail(activity);
+        waitFor(() -> BJMGFSdk.getDefault().getDockManager().getDock().getNotifyWelfare());
+        String home = BJMGFSDKTools.getInstance().getHomeUrl();
+        assertTrue(home, home.startsWith(server.getBaseUrl() + "/welfare"));
+        WelfareWebViewActivity page = Robolectric.buildActivity(WelfareWebViewActivity.class,
+                new Intent(activity, WelfareWebViewActivity.class).putExtra("url", home)).setup().get();
+        assertEquals(home, shadowOf((WebView) page.findViewById(R.id.bjmgf_sdk_welfare_web_view)).getLastLoadedUrl());
+    }
+}
