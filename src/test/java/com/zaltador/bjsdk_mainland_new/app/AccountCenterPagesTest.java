@@ -75,6 +75,7 @@ public class AccountCenterPagesTest extends SdkTestBase {
     @After
     public void forgetState() {
         forgetLastTap();
+        com.obbedex.sdk.ft_auth.util.InfoUtil.getInstance().currentRule = null;
     }
 
     @Test

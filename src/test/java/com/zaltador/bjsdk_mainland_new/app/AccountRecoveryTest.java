@@ -9,6 +9,7 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.widget.ClearEditText;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.presenter.api.impl.ApiPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdCenterPage;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdCheckPage;
@@ -25,8 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Phone binding for the game through BJMGFSdk and GameApiListener (B45), then finding the password
- * of that account in the login dialog by the bound phone (B14), against the account-server stand-in.
+ * Phone binding for the game through ApiPresenterImpl and GameApiListener (B45), then finding the password
+ * of that account in the login dialog by the bound phone (B14),
+ * against the account-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecoveryTest extends SdkTestBase {
@@ -43,37 +45,18 @@ public class AccountRecoveryTest extends SdkTestBase {
         }
     };
 
-    /** Logs in a new account and binds phone to it the way HWYComponent asks BJMGFSdk to. */
+    /** Logs in a new account and binds a phone to it as BJMGFSdk does for the game. */
     private void bindPhoneForTheGame(String name, String phone) {
         new AccountPresenterImpl(activity, view).register(activity, name, "secret1");
         waitFor(() -> events.contains("3:2"));
-        BJMGFSdk.getDefault().initGameApi(listener);
-        forgetApiPresenter();
-        BJMGFSdk.getDefault().sendBindPhoneNum("1370000");
+        ApiPresenterImpl api = new ApiPresenterImpl(activity, listener);
+        api.getSmsCodeByBindPhone(activity, "1370000");
         waitFor(() -> game.stream().anyMatch(s -> s.startsWith("sendFailed:")));
-        BJMGFSdk.getDefault().sendBindPhoneNum(phone);
+        api.getSmsCodeByBindPhone(activity, phone);
         waitFor(() -> printedCode("SMS to " + phone + ": code (\\d+)") != null);
         waitFor(() -> game.contains("sent:0"));
-        BJMGFSdk.getDefault().bindVerificationCode(printedCode("SMS to " + phone + ": code (\\d+)"));
+        api.bindPhone(activity, phone, printedCode("SMS to " + phone + ": code (\\d+)"));
         waitFor(() -> game.contains("checked"));
-    }
-
-    /** BJMGFSdk keeps the presenter it made in an earlier test, with that test's listener. */
-    private static void forgetApiPresenter() {
-        try {
-            java.lang.reflect.Field f = BJMGFSdk.class.getDeclaredField("apiPresenter");
-            f.setAccessible(true);
-            f.set(BJMGFSdk.getDefault(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Leaves no tap time (and no game-API presenter) behind for the next test. */
-    @After
-    public void forgetState() {
-        AccountCenterPagesTest.forgetLastTap();
-        forgetApiPresenter();
     }
 
     @Test

@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Web pages and notices around the account: guardianship (B28) and identity (B29) pages from the
- * account centre, the Pandora page (B39), telling the helper app of the login (B32) and the
- * welfare red dot and page (B30).
+ * account centre, the password appeal page after full-screen find password (B15, B18), the Pandora
+ * page (B39), telling the helper app of the login (B32) and the welfare red dot and page (B30).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWebPagesTest extends SdkTestBase {
@@ -104,5 +104,22 @@ public class AccountWebPagesTest extends SdkTestBase {
         WelfareWebViewActivity page = Robolectric.buildActivity(WelfareWebViewActivity.class,
                 new Intent(activity, WelfareWebViewActivity.class).putExtra("url", home)).setup().get();
         assertEquals(home, shadowOf((WebView) page.findViewById(R.id.bjmgf_sdk_welfare_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void nothingBoundLeadsFromFullScreenFindPasswordToTheAppealPage() {
+        login("acct45");
+        BaseDomainUtility.getInstance().saveDomainJson(activity, "{\"custom_url\":\"" + server.getBaseUrl() + "/appeal\"}");
+        BJMGFActivity find = open(com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindPwdCenterViewFullScreen.class);
+        ((com.jalvivel.foundation.widget.ClearEditText) find.findViewById(R.id.bjmgf_sdk_float_account_manager_bindphone_editTextId)).setEditText("acct45");
+        find.findViewById(R.id.bjmgf_sdk_account_manager_bindphone_nextId).performClick();
+        waitFor(() -> AccountCenterPagesTest.tipsDialog() != null);
+        AccountCenterPagesTest.tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_negative).performClick();
+        Intent appeal = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("pwd", appeal.getStringExtra("type"));
+        com.zaltador.bjsdk_mainland_new.ui.activity.PasswordAppealsWebViewActivity page = Robolectric.buildActivity(
+                com.zaltador.bjsdk_mainland_new.ui.activity.PasswordAppealsWebViewActivity.class, appeal).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.bjmgf_sdk_user_service_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "/appeal?type=pwd&deviceid="));
     }
 }
