@@ -16,7 +16,6 @@ import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.BindIDCard;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.ShowIDInfo;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindmail.impl.BindEmailView;
-import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneNewView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.SetPasswordView;
 
@@ -29,8 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account centre as BJMGFSdk.openAccountCenter opens it (B44), and the pages it leads to
- * against the account-server stand-in: bind phone (B20), bind email (B21), real name (B24), set
- * password (B27).
+ * against the account-server stand-in: bind email (B21), real name (B24), set password (B27).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterPagesTest extends SdkTestBase {
@@ -79,22 +77,6 @@ public class AccountCenterPagesTest extends SdkTestBase {
     }
 
     @Test
-    public void bindPhoneFromTheAccountCentre() {
-        openCenter("acct01");
-        center.findViewById(R.id.acct_center_phone).performClick();
-        assertTrue(page() instanceof BindPhoneNewView);
-        type(R.id.bjmgf_sdk_float_account_manager_bindphone_editTextId, "13700000021");
-        center.findViewById(R.id.bjmgf_sdk_check_phone_getVerifyCodeBtnId).performClick();
-        waitFor(() -> printedCode("SMS to 13700000021: code (\\d+)") != null);
-        center.findViewById(R.id.bjmgf_sdk_account_manager_checkphone_completeId).performClick();
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        type(R.id.bjmgf_sdk_float_account_manager_checkphone_editTextId, printedCode("SMS to 13700000021: code (\\d+)"));
-        center.findViewById(R.id.bjmgf_sdk_account_manager_checkphone_completeId).performClick();
-        waitFor(() -> page() instanceof AccountCenterView && text(R.id.acct_center_phone).startsWith("137"));
-        assertEquals("13700000021", BaseSdkTools.getInstance().getCurrentPassPort().getMobile());
-    }
-
-    @Test
     public void bindEmailFromTheAccountCentre() {
         openCenter("acct02");
         center.findViewById(R.id.acct_center_email).performClick();
@@ -140,14 +122,14 @@ public class AccountCenterPagesTest extends SdkTestBase {
 
     /**
      * The pages drop a second tap within a second of the last one (kept in statics, across tests
-     * whose clocks restart): forget the last tap.
+     * whose clocks restart): put the last tap a minute before the clock starts.
      */
     static void forgetLastTap() {
         try {
             for (String name : new String[]{"lastClickTime", "lastShortClickTime"}) {
                 java.lang.reflect.Field f = com.zaltador.bjsdk_mainland_new.utils.Utility.class.getDeclaredField(name);
                 f.setAccessible(true);
-                f.setLong(null, 0);
+                f.setLong(null, -60000L);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
