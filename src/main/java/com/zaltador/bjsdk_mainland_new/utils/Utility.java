@@ -40,11 +40,11 @@ public class Utility {
 	private static long lastShortClickTime = 0;
 
 	/**
-	 * 500 毫秒内的第二次点击算连点
+	 * 500 毫秒内的第二次点击算连点（时钟回拨后的点击不算）
 	 */
 	public static synchronized boolean isFastDoubleClickShortTime() {
 		long now = SystemClock.elapsedRealtime();
-		if (lastShortClickTime != 0 && now - lastShortClickTime < SHORT_CLICK_INTERVAL) {
+		if (lastShortClickTime != 0 && now >= lastShortClickTime && now - lastShortClickTime < SHORT_CLICK_INTERVAL) {
 			return true;
 		}
 		lastShortClickTime = now;
@@ -52,11 +52,11 @@ public class Utility {
 	}
 
 	/**
-	 * 1 秒内的第二次点击算连点
+	 * 1 秒内的第二次点击算连点（时钟回拨后的点击不算）
 	 */
 	public static synchronized boolean isFastDoubleClick() {
 		long now = SystemClock.elapsedRealtime();
-		if (lastClickTime != 0 && now - lastClickTime < CLICK_INTERVAL) {
+		if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < CLICK_INTERVAL) {
 			return true;
 		}
 		lastClickTime = now;
