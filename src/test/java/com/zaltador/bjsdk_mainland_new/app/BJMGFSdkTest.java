@@ -59,7 +59,8 @@ public class BJMGFSdkTest extends SdkTestBase {
         Dialog dialog = latestDialog();
         waitFor(() -> ((TextView) dialog.findViewById(R.id.bjmgf_sdk_init_text)).getText().toString().contains("2.0"));
         dialog.findViewById(R.id.bjmgf_sdk_init_update).performClick();
-        assertEquals("http://127.0.0.1/game.apk", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        android.content.Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/game.apk", ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getDataString());
         dialog.findViewById(R.id.bjmgf_sdk_init_quit).performClick();
         waitFor(() -> events.contains("5:null"));
         BJMGFSdk.getDefault().setIsOpenAppCheckUpdate(false);

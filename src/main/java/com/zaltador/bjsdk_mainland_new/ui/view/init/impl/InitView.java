@@ -2,14 +2,13 @@ package com.zaltador.bjsdk_mainland_new.ui.view.init.impl;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jalvivel.foundation.bean.UpdateBean;
+import com.obbedex.component.update.UpdateHelper;
 import com.jalvivel.foundation.event.BJMGFSdkEvent;
 import com.jalvivel.foundation.ui.page.BaseDialogPage;
 import com.jalvivel.foundation.ui.page.PageManager;
@@ -84,13 +83,11 @@ public class InitView extends BaseDialogPage implements IInitView {
     }
 
     /**
-     * 强制更新：用浏览器打开安装包地址
+     * 强制更新：按更新模式用浏览器打开或在应用内下载安装
      */
     @Override
     public void downloadApk() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateBean.getForceUpdateUrl()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        UpdateHelper.getInstance().update(context, manager, dialog, updateBean);
     }
 
     /**
