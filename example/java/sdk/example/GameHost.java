@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratetor.router.pool.ComponentPool;
+import com.dratetor.router.pool.ProxyPool;
 import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.tool.GameProxyToolComponent;
 import com.facebook.react.ReactInstanceManager;
+import com.gf.sdk.client.browser.HWYConstant;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.unity3d.player.UnityPlayer;
@@ -42,6 +44,11 @@ import sdk.stub.accountserver.AccountServer;
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
  * A name js:Module.method with a JSON array of arguments plays a call from the JS side of React Native:
  * ./start js:RnSdkModule.getTryKey '[]'
+ * browser:init and browser:openUrl=<url> play the game's calls of the H5 browser, page:<handler> with its data
+ * plays the page calling a bridge handler, unity:<method> with its JSON (or =text, or a JSON array of the
+ * arguments) plays Unity calling the downloader plugin. {site} in any of them stands for the local site the
+ * host starts (LocalSite), {files} for the app's files folder:
+ * ./start browser:openUrl={site}/index.html page:getParams unity:_DownloaderStop=res.bin
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -51,7 +58,7 @@ public class GameHost {
     private String shownScreen = "";
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[host] started " + app.getClass().getName() + " " + app.getPackageName());
         for (ComponentPool.Registration r : ComponentPool.getInstance().getRegistrations()) {
@@ -66,6 +73,12 @@ public class GameHost {
         AccountServer server = AccountServer.start(0);
         BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
         System.out.println("[host] account server " + server.getBaseUrl());
+        LocalSite site = new LocalSite();
+        // the browser's red-dot notify server (a setting) is the local site
+        ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
+                .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
+        System.out.println("[host] site " + site.getBaseUrl() + ": /res.bin (10485760 bytes, segment CRCs "
+                + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
@@ -80,13 +93,34 @@ public class GameHost {
         settle(0);
         printReceived(proxy);
         List<String[]> events = parse(System.getProperty("host.args", ""));
+        String files = app.getFilesDir().getPath();
         for (String[] event : events) {
-            if (event[0].startsWith("js:")) {
-                callJs(proxy, event[0].substring(3), event[1]);
+            String name = event[0].replace("{site}", site.getBaseUrl()).replace("{files}", files);
+            String params = event[1] == null ? null : event[1].replace("{site}", site.getBaseUrl()).replace("{files}", files);
+            if (name.startsWith("js:")) {
+                callJs(proxy, name.substring(3), params);
+            } else if (name.startsWith("browser:") || name.startsWith("page:")) {
+                if (name.equals("browser:init")) {
+                    System.out.println("[game] -> HWYBrowser.init " + params);
+                    PageDriver.init(params);
+                } else if (name.equals("browser:openUrl")) {
+                    System.out.println("[game] -> HWYBrowser.openUrl " + params);
+                    PageDriver.openUrl(activity, params);
+                } else {
+                    PageDriver.call(name.substring(name.indexOf(':') + 1), params);
+                }
+                settle(0);
+                PageDriver.printReceived();
+                printReceived(proxy);
+            } else if (name.startsWith("unity:")) {
+                UnityDriver.call(activity, name.substring(6), params);
+                settle(0);
+                printReceived(proxy);
             } else {
-                send(proxy, event[0], event[1]);
+                send(proxy, name, params);
             }
         }
+        site.stop();
         server.stop();
     }
 
@@ -135,8 +169,9 @@ public class GameHost {
             }
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null && started.getComponent() != null) {
-            System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
+        if (started != null) {
+            System.out.println("[screen] opens " + (started.getComponent() == null ? started
+                    : started.getComponent().getClassName() + " " + started.getExtras()));
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -162,7 +197,7 @@ public class GameHost {
         settle(0);
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

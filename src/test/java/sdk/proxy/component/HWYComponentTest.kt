@@ -327,17 +327,17 @@ class HWYComponentTest {
         assertEquals("1", send("supAntiAddictionDialog"))
     }
 
-    /** H9: the game shows the anti-addiction dialog for a server code, to a player whose ID is on record. */
+    /** H9: the game shows the anti-addiction dialog for a server code, to a player who has not verified a name. */
     @Test
     fun h9AntiAddictionDialogFromAServerCode() {
-        bindIdCardAndLoginAgain("hwyplayer9")
+        login("hwyplayer9")
         opens("doShowAntiAddiction", """{"code":"1013","rpmsg":""}""")
     }
 
     /** H10: the real-name dialog with the game's warn type, and the role's real-name state. */
     @Test
     fun h10RealNameRegisterAndRoleState() {
-        login("hwyplayer10")
+        bindIdCardAndLoginAgain("hwyplayer10")
         send("doShowRealNameRegister", """{"isForce":"1","type":"2"}""")
         assertEquals(2, BJMGFSDKTools.getInstance().gameAuthWarnType)
         assertTrue(BJMGFSDKTools.getInstance().isForceAuth)

@@ -76,7 +76,7 @@ public class AuthApiTest extends AuthTestBase {
             BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
             String token = JSON.parseObject(JSON.parseObject(
                     post(server, "/api/v1/user/register", "pp=player01&pwd=abc123")).getString("obj")).getString("token");
-            // 登录后服务端审核出未成年，本地仍是审核中
+            // 服务端已认证为未成年，本地仍是审核中
             post(server, "/api/v1/user/bindIdCard", "token=" + token + "&realName=" + URLEncoder.encode("张小明", "UTF-8")
                     + "&idCard=" + idCard("110101" + (Calendar.getInstance().get(Calendar.YEAR) - 10) + "0101123"));
             rule("{\"tryPay\":\"1\",\"nCTCWRule\":\"1\"}");
@@ -85,15 +85,15 @@ public class AuthApiTest extends AuthTestBase {
             params.put("token", token);
             AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 980, 98f, "T001", params, payCallBack);
             await(1);
-            assertEquals("3", passPort.getAuthState());
-            assertEquals("未成年人单次充值不得超过50元", message());
-            assertEquals("切换账号", right());
+            // 认证已通过：不再弹实名框，按充值提醒继续付款
+            assertEquals("1", passPort.getAuthState());
+            assertNull(dialog());
             // 服务端错误码：记一次采集，按原状态继续付款
             passPort.setAuthState("0");
             params.put("token", "expired");
             AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 60, 6f, "T002", params, payCallBack);
             await(3);
-            assertEquals("[doSwitchAccount, doPay, doCollection(/api/v1/user/authInfo,98,1013)]", calls.toString());
+            assertEquals("[doPay, doPay, doCollection(/api/v1/user/authInfo,98,1013)]", calls.toString());
         } finally {
             server.stop();
         }

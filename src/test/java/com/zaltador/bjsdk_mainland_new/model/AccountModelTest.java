@@ -117,7 +117,7 @@ public class AccountModelTest {
         assertEquals("13900000002", JSON.parseObject(bound.bean.getObj()).getString("bindMobile"));
         assertEquals("13900000002", JSON.parseObject(call(l -> account.getAccountInfo(context, l)).bean.getObj()).getString("bindMobile"));
         assertEquals("player02", JSON.parseObject(call(l -> account.getMobileBindInfo(context, "13900000002", l)).bean.getObj()).getString("pp"));
-        assertEquals("2", JSON.parseObject(call(l -> account.bindIDCard(context, "张三", "11010519491231002X", l)).bean.getObj()).getString("authState"));
+        assertEquals("1", JSON.parseObject(call(l -> account.bindIDCard(context, "张三", "11010519491231002X", l)).bean.getObj()).getString("authType"));
         // The bound phone now logs in by password as well.
         assertEquals(0, call(l -> account.login(context, "13900000002", "secret2", l)).bean.getCode());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dratetor.router.pool.ProxyPool;
 import com.gf.sdk.client.browser.HWYBrowser;
 import com.gf.sdk.client.browser.HWYConstant;
 import com.gf.sdk.client.browser.model.HWYRedDot;
@@ -32,7 +33,6 @@ public class HWYTimerTaskTest {
     public void tearDown() {
         HWYBrowser.getInstance().destroy();
         HWYRedDot.getInstance().getAll().clear();
-        System.clearProperty(HWYConstant.REDDOT_URL_SETTING);
         if (server != null) {
             server.stop(0);
         }
@@ -52,7 +52,9 @@ public class HWYTimerTaskTest {
             }
         });
         server.start();
-        System.setProperty(HWYConstant.REDDOT_URL_SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/notify");
+        // the settings' notify URL points at this server
+        ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
+                .put(HWYConstant.REDDOT_URL_SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/notify");
 
         // a stale key the server no longer sends, and a newer local stamp the server must not overwrite
         HWYRedDot.getInstance().putRedDot("old", dot(1, 1));
