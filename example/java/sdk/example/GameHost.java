@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,11 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import sdk.stub.accountserver.AccountServer;
 
@@ -49,6 +54,7 @@ import sdk.stub.accountserver.AccountServer;
  * arguments) plays Unity calling the downloader plugin. {site} in any of them stands for the local site the
  * host starts (LocalSite), {files} for the app's files folder:
  * ./start browser:openUrl={site}/index.html page:getParams unity:_DownloaderStop=res.bin
+ * host:background and host:foreground send the game's activity to the background and back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -56,6 +62,8 @@ public class GameHost {
     private int shownUnity;
     private int shownGame;
     private String shownScreen = "";
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
 
     @Test
     public void start() throws Exception {
@@ -79,7 +87,8 @@ public class GameHost {
                 .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
         System.out.println("[host] site " + site.getBaseUrl() + ": /res.bin (10485760 bytes, segment CRCs "
                 + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
+        GameActivity activity = game.get();
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
         settle(2500);
@@ -112,14 +121,32 @@ public class GameHost {
                 settle(0);
                 PageDriver.printReceived();
                 printReceived(proxy);
+            } else if (name.equals("host:background") || name.equals("host:foreground")) {
+                System.out.println("[host] the game goes to the " + name.substring(5));
+                if (name.endsWith("background")) {
+                    game.pause().stop();
+                } else {
+                    game.restart().resume();
+                }
+                runStartedServices();
+                printReceived(proxy);
             } else if (name.startsWith("unity:")) {
+                // downloads go on while the next calls come, as in a game
                 UnityDriver.call(activity, name.substring(6), params);
-                settle(0);
+                shadowOf(Looper.getMainLooper()).idle();
+                runStartedServices();
                 printReceived(proxy);
             } else {
                 send(proxy, name, params);
             }
         }
+        settle(0);
+        // the downloads Unity started run to their end (at most 30 s more)
+        for (long end = System.currentTimeMillis() + 30000; UnityDriver.downloading() && System.currentTimeMillis() < end; ) {
+            settle(0);
+        }
+        runStartedServices();
+        printReceived(proxy);
         site.stop();
         server.stop();
     }
@@ -136,6 +163,23 @@ public class GameHost {
         JsDriver.call((ReactInstanceManager) host.getReactInstanceManager(), target.substring(0, dot),
                 target.substring(dot + 1), jsonArguments);
         printReceived(proxy);
+    }
+
+    /** Runs the services the SDK started, as Android does (Robolectric leaves it to the host); one instance each. */
+    private void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            System.out.println("[host] runs service " + name + " " + intent.getExtras());
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++serviceStarts);
+            System.out.println("[host] service " + (shadowOf(service.get()).isStoppedBySelf() ? "stopped itself"
+                    : "runs, foreground notification " + shadowOf(service.get()).getLastForegroundNotificationId()));
+        }
     }
 
     /** Sends one event as the game does, lets the main thread run, and prints what came back. */

@@ -21,7 +21,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The web the game's pages and downloads come from, on 127.0.0.1: it serves /res.bin (a 10 MiB game resource
- * for Unity's downloader, answering byte ranges), /logo.png (a picture a page saves) and plays the red-dot
+ * for Unity's downloader, answering byte ranges at about 10 MB/s, like a network, so that the game can go to the
+ * background while it downloads), /logo.png (a picture a page saves) and plays the red-dot
  * notify server (/api/v1/notify/game/info.json: one unread red dot, "news", stamped with the time).
  */
 final class LocalSite {
@@ -96,7 +97,14 @@ final class LocalSite {
         }
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
+            for (int at = 0; at < body.length; at += 64 * 1024) {
+                os.write(body, at, Math.min(64 * 1024, body.length - at));
+                if (status == 206) {
+                    Thread.sleep(6);
+                }
+            }
+        } catch (IOException | InterruptedException e) {
+            // the downloader went away (a stop)
         }
     }
 }

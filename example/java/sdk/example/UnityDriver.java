@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.sydatec.core.CoreProvider;
 import com.sydatec.gamedownloader.AndroidPlugin;
+import com.sydatec.gamedownloader.DownloaderManager;
 import com.unity3d.player.UnityPlayer;
 
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ public final class UnityDriver {
     private static boolean started;
 
     private UnityDriver() {
+    }
+
+    /** Whether a download Unity started is still running. */
+    public static boolean downloading() {
+        return started && DownloaderManager.getInstance().isDownloading();
     }
 
     public static void call(Activity activity, String methodName, String arguments) {
