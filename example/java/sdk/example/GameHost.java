@@ -2,6 +2,7 @@ package sdk.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,9 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import sdk.stub.accountserver.AccountServer;
 
@@ -42,6 +46,8 @@ import sdk.stub.accountserver.AccountServer;
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
  * A name js:Module.method with a JSON array of arguments plays a call from the JS side of React Native:
  * ./start js:RnSdkModule.getTryKey '[]'
+ * tap:idName or tap:text taps that view of the SDK's screen in front; type:idName=text types into a field
+ * (type:idName=@code: the last code the account server sent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -49,9 +55,22 @@ public class GameHost {
     private int shownUnity;
     private int shownGame;
     private String shownScreen = "";
+    private Activity screen;
+
+    /** The last code the account server printed for the player (an SMS or an e-mail); type:idName=@code types it. */
+    private String printedCode = "";
 
     @Test
     public void start() {
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(console, true) {
+            @Override
+            public void println(String line) {
+                console.println(line);
+                Matcher m = Pattern.compile("^\\[account-server] .*code (\\d+)").matcher(line);
+                printedCode = m.find() ? m.group(1) : printedCode;
+            }
+        });
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[host] started " + app.getClass().getName() + " " + app.getPackageName());
         for (ComponentPool.Registration r : ComponentPool.getInstance().getRegistrations()) {
@@ -83,6 +102,11 @@ public class GameHost {
         for (String[] event : events) {
             if (event[0].startsWith("js:")) {
                 callJs(proxy, event[0].substring(3), event[1]);
+            } else if (event[0].startsWith("tap:")) {
+                tap(event[0].substring(4));
+                printReceived(proxy);
+            } else if (event[0].startsWith("type:")) {
+                type(event[0].substring(5), event[1]);
             } else {
                 send(proxy, event[0], event[1]);
             }
@@ -137,28 +161,77 @@ public class GameHost {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started != null && started.getComponent() != null) {
             System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
+            try {
+                screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("[screen] no class " + e.getMessage());
+            }
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        View top = screenView();
+        if (top != null) {
             List<String> texts = new ArrayList<>();
-            collectTexts(dialog.getWindow().getDecorView(), texts);
-            String screen = String.join(" | ", texts);
-            if (!texts.isEmpty() && !screen.equals(shownScreen)) {
-                shownScreen = screen;
-                System.out.println("[screen] " + screen);
+            collectTexts(top, texts);
+            String shown = String.join(" | ", texts);
+            if (!texts.isEmpty() && !shown.equals(shownScreen)) {
+                shownScreen = shown;
+                System.out.println("[screen] " + shown);
             }
         }
     }
 
-    /** Taps the view of the SDK's screen that shows this text. */
+    /** The SDK's screen in front: a dialog that shows, else the last activity the SDK opened. */
+    private View screenView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return screen == null || screen.isFinishing() ? null : screen.getWindow().getDecorView();
+    }
+
+    private static View findById(View top, String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return top == null || id == 0 ? null : top.findViewById(id);
+    }
+
+    /** Types text into the field of the SDK's screen with this id name. */
+    private void type(String idName, String text) {
+        View field = findById(screenView(), idName);
+        if (field instanceof ViewGroup) {
+            ArrayList<View> inside = new ArrayList<>();
+            field.addFocusables(inside, View.FOCUS_DOWN);
+            field = inside.isEmpty() ? null : inside.get(0);
+        }
+        if (!(field instanceof TextView)) {
+            System.out.println("[player] sees no field " + idName);
+            return;
+        }
+        text = "@code".equals(text) ? printedCode : text;
+        System.out.println("[player] types " + text + " into " + idName);
+        ((TextView) field).setText(text);
+    }
+
+    /** Taps the view of the SDK's screen with this id name, else the one that shows this text. */
     private void tap(String text) {
         ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View top = screenView();
+        View byId = findById(top, text);
+        if (byId != null) {
+            found.add(byId);
+        } else if (top != null) {
+            top.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        System.out.println("[player] taps " + text);
         if (found.isEmpty()) {
             System.out.println("[player] sees no " + text);
             return;
         }
-        found.get(0).performClick();
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         settle(0);
     }
 
