@@ -143,27 +143,41 @@ public class BJMGFSDKTools {
     private static final char[] ID_CHECK = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
 
     /**
-     * 身份证号检查。mode 0：只检查格式（18位，前17位为数字）；mode 1：再检查出生日期与校验位
+     * 身份证号检查，也查输入到一半的号码（输入框逐位检查、粘贴时查前几位）。mode 0：只检查格式（前17位
+     * 为数字，第18位可为X）；mode 1：再检查已输入的出生年、月、日与校验位
      */
     public boolean checkIdCardLegal(String idCard, int mode) {
-        if (TextUtils.isEmpty(idCard) || !Pattern.matches("\\d{17}[0-9Xx]", idCard)) {
+        if (TextUtils.isEmpty(idCard) || !Pattern.matches("\\d{1,17}|\\d{17}[0-9Xx]", idCard)) {
             return false;
         }
         if (mode == 0) {
             return true;
         }
-        int year = Integer.parseInt(idCard.substring(6, 10));
-        int month = Integer.parseInt(idCard.substring(10, 12));
-        int day = Integer.parseInt(idCard.substring(12, 14));
+        String birth = idCard.length() > 6 ? idCard.substring(6, Math.min(14, idCard.length())) : "";
         int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-        if (year < 1900 || year > nowYear || month < 1 || month > 12 || day < 1 || day > 31) {
+        if (!fits(birth.substring(0, Math.min(4, birth.length())), 1900, nowYear, 4)
+                || !fits(birth.length() > 4 ? birth.substring(4, Math.min(6, birth.length())) : "", 1, 12, 2)
+                || !fits(birth.length() > 6 ? birth.substring(6) : "", 1, 31, 2)) {
             return false;
+        }
+        if (idCard.length() < 18) {
+            return true;
         }
         int sum = 0;
         for (int i = 0; i < 17; i++) {
             sum += (idCard.charAt(i) - '0') * ID_WEIGHT[i];
         }
         return Character.toUpperCase(idCard.charAt(17)) == ID_CHECK[sum % 11];
+    }
+
+    /** 已输入的前几位数字还能否补成 min 到 max 之间的 width 位数 */
+    private static boolean fits(String digits, int min, int max, int width) {
+        if (digits.isEmpty()) {
+            return true;
+        }
+        int low = Integer.parseInt((digits + "0000").substring(0, width));
+        int high = Integer.parseInt((digits + "9999").substring(0, width));
+        return high >= min && low <= max;
     }
 
     public boolean checkIdCardLegalAll(String idCard) {
