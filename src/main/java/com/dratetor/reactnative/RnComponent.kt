@@ -9,6 +9,7 @@ import com.dratetor.router.protocol.function.react.ReactSdkProtocol
 import com.dratetor.router.utils.Params
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactPackage
+import com.jalvivel.foundation.tools.BaseSdkTools
 import com.obbedex.ft_logger.LogProxy
 
 /**
@@ -46,15 +47,22 @@ class RnComponent : ExtendServiceComponent(), ReactHelperProtocol, ReactSdkProto
             }
         }
         val manager = builder.build()
+        // SDK 页面的 bundle 已设置时，JS 上下文起来即表示 RN 版 SDK 在运行
+        manager.addReactInstanceEventListener {
+            if (bundleName.isNotEmpty()) {
+                BaseSdkTools.getInstance().setRNSdkRunning(true)
+            }
+        }
         reactInstanceManager = manager
         return manager
     }
 
-    /** 应用启动时还没有 RN 实例，第一次取用时才构建 */
+    /** 应用启动时还没有 RN 实例（RN 版 SDK 也还没运行），第一次取用时才构建 */
     @Synchronized
     override fun initApplication(params: Params) {
         super.initApplication(params)
         reactInstanceManager = null
+        BaseSdkTools.getInstance().setRNSdkRunning(false)
     }
 
     override fun onCreate(activity: Activity, params: Params) {

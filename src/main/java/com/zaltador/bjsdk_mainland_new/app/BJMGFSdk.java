@@ -518,10 +518,10 @@ public class BJMGFSdk {
     }
 
     /**
-     * 游戏被其他应用（游戏助手）带着账号拉起：分享登录
+     * 游戏被其他应用（游戏助手）带着账号拉起：分享登录（RN 版 SDK 运行时由 RnSdkComponent 处理）
      */
     public void onNewIntent(Intent intent) {
-        if (activity == null || intent == null) {
+        if (activity == null || intent == null || BaseSdkTools.getInstance().isRNSdkRunning()) {
             return;
         }
         activity.setIntent(intent);

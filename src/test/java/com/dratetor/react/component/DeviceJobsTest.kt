@@ -1,15 +1,18 @@
 package com.dratetor.react.component
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.BatteryManager
 import android.os.Looper
 import android.provider.Settings
 import com.dratetor.react.component.init.RnSdkInitPackage
+import com.dratetor.reactnative.RnComponentTest
 import com.dratetor.router.pool.ComponentPool
 import com.dratetor.router.protocol.function.react.ReactBundleProtocol
 import com.dratetor.router.protocol.function.react.ReactSslPinningProtocol
 import com.dratetor.router.service.ServiceLoader
 import com.facebook.react.ReactPackage
+import com.jalvivel.networkstatereceiver.NetworkStateHelper
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.example.GameActivity
+import sdk.example.JsDriver
 import java.net.InetSocketAddress
 
 /** N24 face capture, N26 SSL pinning, N31 network state, N43 battery: through the registered components. */
@@ -72,6 +76,25 @@ class DeviceJobsTest {
         assertEquals(true, Js.call(host, "RnSdkInitModule", "isNetworkConnected", "[]").promise.value)
         Js.call(host, "RnSdkInitModule", "openWifiSetting", "[]")
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(game).nextStartedActivity.action)
+    }
+
+    /** N31: JS asks for network changes; the connection dropping reaches JS as initModal_onNetworkChanged false. */
+    @Test
+    fun n31NetworkChangeReachesJs() {
+        // the receiver is registered once per process: an earlier test's application may hold it
+        val receiver = NetworkStateHelper::class.java.getDeclaredField("receiver").apply { isAccessible = true }
+        receiver.set(null, null)
+        try {
+            val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+            val manager = RnComponentTest.manager().apply { onHostResume(game) }
+            JsDriver.call(manager, "RnSdkModule", "setNetworkChangeListener", "[]")
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(false, manager.emittedEvents.last { it.name == "initModal_onNetworkChanged" }.data)
+        } finally {
+            receiver.set(null, null)
+        }
     }
 
     /** N43: after the game's init the battery broadcast is heard; getBatteryLevel answers the percentage. */

@@ -26,6 +26,7 @@ public class ReactInstanceManager {
     private Activity currentActivity;
     private volatile ReactApplicationContext currentReactContext;
     private final Map<String, ViewManager<?, ?>> viewManagers = new LinkedHashMap<>();
+    private final List<ReactInstanceEventListener> instanceEventListeners = new ArrayList<>();
 
     ReactInstanceManager(Application application, Activity currentActivity, List<ReactPackage> packages) {
         this.application = application;
@@ -53,6 +54,13 @@ public class ReactInstanceManager {
             }
         }
         currentReactContext = context;
+        for (ReactInstanceEventListener listener : new ArrayList<>(instanceEventListeners)) {
+            listener.onReactContextInitialized(context);
+        }
+    }
+
+    public synchronized void addReactInstanceEventListener(ReactInstanceEventListener listener) {
+        instanceEventListeners.add(listener);
     }
 
     public boolean hasStartedCreatingInitialContext() {

@@ -6,23 +6,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
+import com.dratetor.react.component.sdk.cn.hwylogin.HwyLoginTools;
 import com.dratetor.reactnative.RnComponentTest;
+import com.dratetor.router.Probe;
+import com.dratetor.router.process.ComponentProcess;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.jalvivel.foundation.bean.AppGameInfo;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.unity3d.player.UnityPlayer;
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
+import com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import sdk.example.GameActivity;
@@ -78,6 +88,35 @@ public class RnSdkJobsTest {
 
         assertEquals(1, js("AccProviderModule", "deleteData", "[[\"u7\"],\"" + pkg + "\"]").getValue());
         assertFalse(((ReadableMap) js("AccProviderModule", "queryData", "[null,\"" + pkg + "\"]").getValue()).hasKey("u7"));
+    }
+
+    /**
+     * N4: in game (server 3), JS starts the HWY-app login; the HWY app hands the login back to the game's activity.
+     * With the RN SDK running, RnSdkComponent keeps it (BJMGFSdk, which holds the game activity since JS's initSdk,
+     * would drop it as "same or entering game") and JS is told through controllEvent.
+     */
+    @Test
+    public void n4HwyAppLoginHandOff() throws Exception {
+        // an SDK page and a hand-off time left by an earlier test's application
+        ActivityManagerTools.getInstance().closeActivityContainsSpecify(new String[]{"com.jalvivel"});
+        Field lastDeal = HwyLoginTools.class.getDeclaredField("lastDealTime");
+        lastDeal.setAccessible(true);
+        lastDeal.setLong(null, 0L);
+        js("RnSdkModule", "setAppGameInfo", "[\"{\\\"serverId\\\":\\\"3\\\"}\"]");
+        js("RnSdkModule", "hwyLogin", "[]");
+        BJMGFSdk.getDefault().activity = game.get();
+        Probe probe = new Probe();
+        ComponentProcess.initComponent(probe, 0, "n4_probe");
+        ComponentProcess.initEvent("controllEvent;withString;java.lang.String;0;DEFAULT;;", probe);
+
+        game.newIntent(new Intent().putExtra("token", "tk").putExtra("pp", "carol").putExtra("uid", "u9")
+                .putExtra("serverId", "3"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppGameInfo.getInstance().clearCurrGameInfo();
+        BJMGFSdk.getDefault().activity = null;
+
+        assertTrue(SpUtil.getStringValue(game.get(), "passport_from_ast", "").contains("\"token\":\"tk\""));
+        assertTrue(probe.getCalls().contains("string:{\"eventName\":\"dealHwyLogin\"}"));
     }
 
     /** N12: a purchase from JS goes to the payment stand-in, which answers unpaid: JS hears onPayError. */
