@@ -124,6 +124,7 @@ public class AdGiftBagPageImpl implements View.OnClickListener, IAdGiftBagPage {
 		if (map == null) {
 			mProgressDialog.dismiss();
 		} else {
+			mProgressDialog.dismiss();
 			// All three keys must be present; a missing one throws NullPointerException.
 			picUrl = map.get("picUrl").toString();
 			directUrl = map.get("directUrl").toString();
