@@ -208,7 +208,7 @@ public class AccountBindingJobsTest extends SdkTestBase {
         type(root, R.id.bjmgf_sdk_account_try_user_modifypp_passwordEditTextId, "11010519491231002X");
         tap(root, R.id.bjmgf_sdk_bindidcard_completeId);
         waitFor(() -> !dialog.isShowing());
-        assertEquals("2", BaseSdkTools.getInstance().getCurrentPassPort().getAuthState());
+        assertEquals("1", BaseSdkTools.getInstance().getCurrentPassPort().getAuthType());
     }
 
     @Test
