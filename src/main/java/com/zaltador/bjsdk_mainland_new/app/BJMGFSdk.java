@@ -474,7 +474,7 @@ public class BJMGFSdk {
             AuthApi.getInstance().showTryChangeForQR(activity);
             return;
         }
-        if ("0".equals(passPort.getAuthState())) {
+        if ("0".equals(passPort.getAuthType())) {
             AuthApi.getInstance().showAuthForQR(activity);
             return;
         }

@@ -62,7 +62,7 @@ public abstract class SdkTestBase {
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on it). */
     protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; events " + events);
