@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,10 @@ import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.tool.GameProxyToolComponent;
 import com.facebook.react.ReactInstanceManager;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gf.sdk.client.browser.HWYConstant;
+import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.unity3d.player.UnityPlayer;
@@ -61,6 +65,8 @@ import sdk.stub.accountserver.AccountServer;
  * host starts (LocalSite), {files} for the app's files folder:
  * ./start browser:openUrl={site}/index.html page:getParams unity:_DownloaderStop=res.bin
  * host:background and host:foreground send the game's activity to the background and back.
+ * app:intent {extras} plays another app (the HWY app handing over a login) launching the game with these extras,
+ * app:broadcast {"action":..,"data":..} a system broadcast; @token and @uid stand for the logged-in account's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -153,6 +159,27 @@ public class GameHost {
                     game.restart().resume();
                 }
                 runStartedServices();
+                printReceived(proxy);
+            } else if (name.equals("app:intent") || name.equals("app:broadcast")) {
+                PassPort passPort = BaseSdkTools.getInstance().getCurrentPassPort();
+                JSONObject extras = JSON.parseObject(passPort == null ? params
+                        : params.replace("@token", passPort.getToken()).replace("@uid", passPort.getUid()));
+                Intent intent = new Intent(extras.getString("action"));
+                if (extras.containsKey("data")) {
+                    intent.setData(Uri.parse(extras.getString("data")));
+                }
+                for (String key : extras.keySet()) {
+                    if (!key.equals("action") && !key.equals("data")) {
+                        intent.putExtra(key, extras.getString(key));
+                    }
+                }
+                System.out.println("[app] " + name.substring(4) + " " + extras);
+                if (name.endsWith("intent")) {
+                    game.newIntent(intent);
+                } else {
+                    app.sendBroadcast(intent);
+                }
+                settle(0);
                 printReceived(proxy);
             } else if (name.startsWith("unity:")) {
                 // downloads go on while the next calls come, as in a game
@@ -308,6 +335,12 @@ public class GameHost {
             return;
         }
         View view = found.get(0);
+        for (View each : found) {
+            if (each instanceof TextView && ((TextView) each).getText().toString().equals(text)) {
+                view = each;
+                break;
+            }
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
