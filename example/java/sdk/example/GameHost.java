@@ -67,6 +67,7 @@ import sdk.stub.accountserver.AccountServer;
  * host:background and host:foreground send the game's activity to the background and back.
  * app:intent {extras} plays another app (the HWY app handing over a login) launching the game with these extras,
  * app:broadcast {"action":..,"data":..} a system broadcast; @token and @uid stand for the logged-in account's.
+ * WeChat is installed; app:wechat {"errCode":0,"code":..} answers the last request the SDK sent it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -112,6 +113,7 @@ public class GameHost {
                 .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
         System.out.println("[host] site " + site.getBaseUrl() + ": /res.bin (10485760 bytes, segment CRCs "
                 + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
+        WechatDriver.install(app);
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity activity = game.get();
         send(proxy, "doInit", null);
@@ -159,6 +161,10 @@ public class GameHost {
                     game.restart().resume();
                 }
                 runStartedServices();
+                printReceived(proxy);
+            } else if (name.equals("app:wechat")) {
+                WechatDriver.answer(JSON.parseObject(params));
+                settle(0);
                 printReceived(proxy);
             } else if (name.equals("app:intent") || name.equals("app:broadcast")) {
                 PassPort passPort = BaseSdkTools.getInstance().getCurrentPassPort();
@@ -213,6 +219,7 @@ public class GameHost {
         }
         JsDriver.call((ReactInstanceManager) host.getReactInstanceManager(), target.substring(0, dot),
                 target.substring(dot + 1), jsonArguments);
+        settle(0);
         printReceived(proxy);
     }
 
@@ -264,7 +271,9 @@ public class GameHost {
             }
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null && started.getComponent() != null) {
+        if (started != null && started.getComponent() != null && started.getComponent().getPackageName().equals(WechatDriver.PACKAGE)) {
+            WechatDriver.received(started);
+        } else if (started != null && started.getComponent() != null) {
             System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
             try {
                 screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
