@@ -111,10 +111,6 @@ public class TipsDialogUtil {
         return dialog != null && dialog.isShowing();
     }
 
-    public String getDialogId() {
-        return dialogId;
-    }
-
     private static int getId(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }

@@ -65,10 +65,6 @@ public class BaseSdkTools {
         netWorkEnv = env == null ? NetWorkEnvConstants.HTTP : env;
     }
 
-    public static NetWorkEnvConstants getNetWorkProxyEnv() {
-        return netWorkEnv;
-    }
-
     /** Keeps the version the app runs now, the one a hot-fix patch is built against. */
     public void setTinkerNewVersion(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;

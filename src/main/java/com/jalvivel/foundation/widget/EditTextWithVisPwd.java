@@ -38,10 +38,6 @@ public class EditTextWithVisPwd extends ClearEditText {
         mClearView.setText(visible ? "隐藏" : "显示");
     }
 
-    public boolean isPwdVisible() {
-        return pwdVisible;
-    }
-
     @Override
     protected void onTextChanging(CharSequence s, int start, int before, int count) {
         // 切换按钮一直显示

@@ -87,10 +87,6 @@ public class BJMGFSdk {
         LogProxy.d(TAG, "debug mode " + debug);
     }
 
-    public static boolean isDebugMode() {
-        return debugMode;
-    }
-
     public DockManager getDockManager() {
         return dockManager;
     }

@@ -3,8 +3,6 @@ package com.zaltador.bjsdk_mainland_new.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.regex.Pattern;
 
 /**
@@ -35,17 +33,8 @@ public class StringUtility {
 	}
 
 	public static String md5(String str) {
-		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			byte[] bytes = digest.digest(str.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : bytes) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
-			return "";
-		}
+		String md5 = com.jalvivel.foundation.utils.StringUtility.MD5(str);
+		return md5 == null ? "" : md5;
 	}
 
 	public static String getString(Context context, String name) {

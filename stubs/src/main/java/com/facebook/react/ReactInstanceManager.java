@@ -79,10 +79,6 @@ public class ReactInstanceManager {
         }
     }
 
-    public void onHostDestroy() {
-        onHostResume(null);
-    }
-
     public List<String> getViewManagerNames() {
         return new ArrayList<>(viewManagers.keySet());
     }

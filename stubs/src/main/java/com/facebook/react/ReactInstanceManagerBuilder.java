@@ -34,11 +34,6 @@ public class ReactInstanceManagerBuilder {
         return this;
     }
 
-    public ReactInstanceManagerBuilder addPackages(List<ReactPackage> reactPackages) {
-        packages.addAll(reactPackages);
-        return this;
-    }
-
     public ReactInstanceManager build() {
         if (application == null) {
             throw new IllegalStateException("Application property has not been set with this builder");

@@ -62,11 +62,6 @@ public class WindMillRewardAd {
         });
     }
 
-    /** False: there is never a loaded ad to show. */
-    public boolean isReady() {
-        return false;
-    }
-
     public void show(Activity activity) {
     }
 

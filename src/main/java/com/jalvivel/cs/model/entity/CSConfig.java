@@ -7,13 +7,11 @@ public class CSConfig {
 
     private static volatile CSConfig instance = new CSConfig();
 
-    private String questionFooterContact;
     private String faqUrl;
     private String faqVer;
     private String gameId;
     private String passport;
     private String productId;
-    private String requestGameServerAndRoleUrl;
     private String sdkId;
     private String sdkVersion;
     private String userId;
@@ -21,8 +19,6 @@ public class CSConfig {
     private String roleName;
     private String serverId;
     private String serverName;
-    private boolean isOversea;
-    private boolean isShowHotQuestion;
     private String serviceCustomDomain;
 
     public static CSConfig getInstance() {
@@ -39,13 +35,11 @@ public class CSConfig {
         serverName = null;
     }
 
-    public String getQuestionFooterContact() { return questionFooterContact; }
     public String getFaqUrl() { return faqUrl; }
     public String getFaqVer() { return faqVer; }
     public String getGameId() { return gameId; }
     public String getPassport() { return passport; }
     public String getProductId() { return productId; }
-    public String getRequestGameServerAndRoleUrl() { return requestGameServerAndRoleUrl; }
     public String getSdkId() { return sdkId; }
     public String getSdkVersion() { return sdkVersion; }
     public String getUserId() { return userId; }
@@ -53,14 +47,7 @@ public class CSConfig {
     public String getRoleName() { return roleName; }
     public String getServerId() { return serverId; }
     public String getServerName() { return serverName; }
-    public boolean isOversea() { return isOversea; }
-    public boolean isShowHotQuestion() { return isShowHotQuestion; }
     public String getServiceCustomDomain() { return serviceCustomDomain; }
-
-    @Override
-    public String toString() {
-        return "CSConfig{" + "questionFooterContact=" + questionFooterContact + ", " + "faqUrl=" + faqUrl + ", " + "faqVer=" + faqVer + ", " + "gameId=" + gameId + ", " + "passport=" + passport + ", " + "productId=" + productId + ", " + "requestGameServerAndRoleUrl=" + requestGameServerAndRoleUrl + ", " + "sdkId=" + sdkId + ", " + "sdkVersion=" + sdkVersion + ", " + "userId=" + userId + ", " + "roleId=" + roleId + ", " + "roleName=" + roleName + ", " + "serverId=" + serverId + ", " + "serverName=" + serverName + ", " + "isOversea=" + isOversea + ", " + "isShowHotQuestion=" + isShowHotQuestion + ", " + "serviceCustomDomain=" + serviceCustomDomain + "}";
-    }
 
     public static class Builder {
 
@@ -169,13 +156,11 @@ public class CSConfig {
 
         public CSConfig build() {
             CSConfig config = new CSConfig();
-            config.questionFooterContact = questionFooterContact;
             config.faqUrl = faqUrl;
             config.faqVer = faqVer;
             config.gameId = gameId;
             config.passport = passport;
             config.productId = productId;
-            config.requestGameServerAndRoleUrl = requestGameServerAndRoleUrl;
             config.sdkId = sdkId;
             config.sdkVersion = sdkVersion;
             config.userId = userId;
@@ -183,8 +168,6 @@ public class CSConfig {
             config.roleName = roleName;
             config.serverId = serverId;
             config.serverName = serverName;
-            config.isOversea = isOversea;
-            config.isShowHotQuestion = isShowHotQuestion;
             config.serviceCustomDomain = serviceCustomDomain;
             instance = config;
             return config;

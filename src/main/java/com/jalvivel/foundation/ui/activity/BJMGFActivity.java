@@ -107,13 +107,6 @@ public class BJMGFActivity extends Activity {
         this.needOpenDock = needOpenDock;
     }
 
-    /**
-     * 关闭后是否重新打开悬浮窗
-     */
-    public boolean isNeedOpenDock() {
-        return needOpenDock;
-    }
-
     @Override
     public void onBackPressed() {
         BasePage page = manager == null ? null : manager.getCurrentPage();

@@ -106,10 +106,6 @@ public abstract class BJMGFDialog extends Dialog {
         return activity;
     }
 
-    public int getPageType() {
-        return pageType;
-    }
-
     public PageManager getManager() {
         return manager;
     }

@@ -15,8 +15,4 @@ public class ScanBoxView extends View {
     public void setTipText(String tipText) {
         this.tipText = tipText;
     }
-
-    public String getTipText() {
-        return tipText;
-    }
 }

@@ -16,10 +16,6 @@ public final class Arguments {
         return new WritableNativeMap();
     }
 
-    public static WritableArray createArray() {
-        return new WritableNativeArray();
-    }
-
     public static WritableNativeMap makeNativeMap(Map<String, ?> map) {
         WritableNativeMap result = new WritableNativeMap();
         if (map != null) {

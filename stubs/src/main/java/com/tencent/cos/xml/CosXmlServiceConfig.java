@@ -30,10 +30,6 @@ public class CosXmlServiceConfig {
         return https;
     }
 
-    public Map<String, String> getHeaders() {
-        return headers;
-    }
-
     public static class Builder {
         private String region;
         private String host;

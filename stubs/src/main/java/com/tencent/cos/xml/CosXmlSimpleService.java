@@ -30,10 +30,6 @@ public class CosXmlSimpleService {
         this.credentialProvider = credentialProvider;
     }
 
-    public CosXmlServiceConfig getConfig() {
-        return config;
-    }
-
     /** The local folder standing for the bucket. */
     public File bucketDir(String bucket) {
         return new File(new File(context.getFilesDir(), "cos"), config.getRegion() + File.separator + bucket);

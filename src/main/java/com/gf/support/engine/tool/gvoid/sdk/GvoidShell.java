@@ -13,8 +13,4 @@ public class GvoidShell extends Application {
     public GvoidShell(int shellFlags) {
         this.shellFlags = shellFlags;
     }
-
-    public int getShellFlags() {
-        return shellFlags;
-    }
 }
