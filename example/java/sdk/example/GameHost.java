@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
+import com.dratetor.router.process.ComponentProcess;
 import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.dratetor.router.service.ServiceLoader;
 import com.dratetor.router.tool.GameProxyToolComponent;
@@ -25,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.gf.sdk.client.browser.HWYConstant;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.unity3d.player.UnityPlayer;
 
@@ -47,6 +49,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import sdk.stub.accountserver.AccountServer;
+import sdk.stub.ad.AdPlugin;
 
 /**
  * The program's start: Robolectric boots the app from its manifest (BJMApplication), and this class plays
@@ -95,6 +98,10 @@ public class GameHost {
         });
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[host] started " + app.getClass().getName() + " " + app.getPackageName());
+        // the game bundles ad plug-ins (stand-ins): AdRouterModule autowires them by alias, event 68 finds Toutiao by title
+        ComponentProcess.initComponent(new AdPlugin("gdt"), 0, "gdt");
+        ComponentProcess.initComponent(new AdPlugin("toutiao"), 0, "toutiao", "sdk.proxy.component.ToutiaoComponent");
+        ComponentProcess.initComponent(new AdPlugin("kuaishouad"), 0, "kuaishouad");
         for (ComponentPool.Registration r : ComponentPool.getInstance().getRegistrations()) {
             System.out.println("[host] component " + r.component.getClass().getName() + " priority=" + r.priority
                     + " group=" + r.group + " names=" + r.names);
@@ -135,6 +142,10 @@ public class GameHost {
             String params = event[1] == null ? null : event[1].replace("{site}", site.getBaseUrl()).replace("{files}", files);
             if (name.startsWith("js:")) {
                 callJs(proxy, name.substring(3), params);
+            } else if (name.startsWith("screen:")) {
+                // an SDK page by class name, full-screen in BJMGFActivity, as the SDK's pages open one another
+                activity.startActivity(new Intent(activity, BJMGFActivity.class).putExtra(BJMGFActivity.PAGE_CLASS_NAME_KEY, name.substring(7)));
+                settle(0);
             } else if (name.startsWith("tap:")) {
                 tap(name.substring(4));
                 printReceived(proxy);

@@ -1,7 +1,6 @@
 package com.dratetor.router
 
 import android.content.Intent
-import android.os.Looper
 import com.dratetor.router.collect.HWYCollectComponent
 import com.dratetor.router.helper.ToolHelper
 import com.dratetor.router.internal.EventManage
@@ -9,7 +8,6 @@ import com.dratetor.router.pool.ComponentPool
 import com.dratetor.router.pool.ProxyPool
 import com.dratetor.router.process.initAutowired
 import com.dratetor.router.process.initComponent
-import com.dratetor.router.process.initEvent
 import com.dratetor.router.service.ServiceLoader
 import com.dratetor.router.tool.GameProxyToolComponent
 import com.dratetor.router.utils.Params
@@ -98,11 +96,7 @@ class RouterJobsTest {
         assertEquals("SDKProxyManager", unity.gameObject)
         assertTrue(unity.argument, unity.argument.contains("\"eventName\":\"doInit\"") && unity.argument.contains("success"))
 
-        val probe = Probe()
-        initComponent(probe, 0)
-        initEvent("r5_event;noArg;;0;DEFAULT;;", probe)
         proxy.onProxyToGame("event_login_success", mapOf("uid" to "u1"))
         assertEquals("event_login_success {\"uid\":\"u1\"}", heard.single())
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * SDK的域名配置。值依次取自：initSdk后保存的域名配置（SpUtil "domain_json"，JSON对象），
+ * SDK的域名配置。值依次取自：SpUtil里保存的域名配置（"domain_json"，JSON对象），
  * 工程设置里HWY组件的参数（见SdkSettings），最后是默认值。
  */
 public class BaseDomainUtility {
@@ -30,11 +30,6 @@ public class BaseDomainUtility {
             }
         }
         return instance;
-    }
-
-    /** 保存服务端下发的域名配置（JSON对象），其中的键覆盖工程设置里的同名键。 */
-    public void saveDomainJson(Context context, String json) {
-        SpUtil.setStringValue(context, KEY_DOMAIN_JSON, json);
     }
 
     /** 合并后的域名配置。 */

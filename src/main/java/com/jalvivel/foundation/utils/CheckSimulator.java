@@ -13,7 +13,6 @@ public class CheckSimulator {
         String model = String.valueOf(Build.MODEL);
         String hardware = String.valueOf(Build.HARDWARE);
         return fingerprint.startsWith("generic") || fingerprint.contains("unknown")
-                || fingerprint.contains("robolectric")
                 || model.contains("google_sdk") || model.contains("Emulator") || model.contains("Android SDK built for")
                 || hardware.contains("goldfish") || hardware.contains("ranchu")
                 || String.valueOf(Build.PRODUCT).contains("sdk");

@@ -8,13 +8,10 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.dratetor.router.component.AdServiceComponent;
-import com.dratetor.router.model.ChannelInfo;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.process.ComponentProcess;
 import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.dratetor.router.service.ServiceLoader;
-import com.dratetor.router.utils.Params;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
@@ -26,33 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sdk.example.GameActivity;
 import sdk.example.JsDriver;
+import sdk.stub.ad.AdPlugin;
 
 /**
- * N14 ad attribution from JS (AdRouterModule to the ad components its autowiring finds) and N15 rewarded
+ * N14 ad attribution from JS (AdRouterModule to the game's ad plug-ins its autowiring finds) and N15 rewarded
  * video (router event and JS, TobidHelper, the ad network's stand-in, which fills no ad).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
-
-    /** An ad-attribution component as a channel registers it under its title (gdt). */
-    public static class GdtSide extends AdServiceComponent {
-        final List<String> heard = new ArrayList<>();
-
-        @Override
-        public void sdkLoginFinish(ChannelInfo info) {
-            heard.add("login " + info.getUid());
-        }
-
-        @Override
-        public void createRole(Params params) {
-            heard.add("role " + params.getString("roleId"));
-        }
-    }
 
     private ReactInstanceManager manager() {
         return (ReactInstanceManager) ((ReactHelperProtocol) ComponentPool.getInstance()
@@ -66,22 +48,22 @@ public class AdTest {
     }
 
     @Test
-    public void n14NoAdComponentRegisteredCallsDoNothing() {
-        JsDriver.call(manager(), "AdRouterModule", "sdkLoginFinish", "[\"{\\\"uid\\\":\\\"u1\\\"}\"]");
-        JsDriver.call(manager(), "AdRouterModule", "levelChange", "[\"{\\\"level\\\":\\\"3\\\"}\"]");
-        assertTrue(manager().getCurrentReactContext().getEmittedEvents().isEmpty());
-    }
-
-    @Test
-    public void n14RegisteredAdComponentHearsLoginAndRole() {
-        GdtSide gdt = new GdtSide();
+    public void n14AdCallsFromJsReachTheGamesAdPlugins() {
+        AdPlugin gdt = new AdPlugin("gdt");
+        AdPlugin toutiao = new AdPlugin("toutiao");
+        AdPlugin kuaishou = new AdPlugin("kuaishouad");
         ComponentProcess.initComponent(gdt, 0, "gdt");
+        ComponentProcess.initComponent(toutiao, 0, "toutiao");
+        ComponentProcess.initComponent(kuaishou, 0, "kuaishouad");
         ReactInstanceManager manager = manager();
-        manager.createReactContextInBackground();
 
-        JsDriver.call(manager, "AdRouterModule", "sdkLoginFinish", "[\"{\\\"uid\\\":\\\"u1\\\",\\\"token\\\":\\\"t\\\"}\"]");
-        JsDriver.call(manager, "AdRouterModule", "createRole", "[\"{\\\"roleId\\\":\\\"7\\\"}\"]");
-        assertEquals(List.of("login u1", "role 7"), gdt.heard);
+        JsDriver.call(manager, "AdRouterModule", "sdkLoginFinish", "[\"{\\\"uid\\\":\\\"u1\\\"}\"]");
+        JsDriver.call(manager, "AdRouterModule", "zhifuFinish", "[\"{\\\"money\\\":\\\"6\\\"}\"]");
+        JsDriver.call(manager, "AdRouterModule", "levelChange", "[\"{\\\"level\\\":\\\"3\\\"}\"]");
+        for (AdPlugin plugin : List.of(gdt, toutiao, kuaishou)) {
+            String calls = String.join("\n", plugin.calls);
+            assertTrue(calls, calls.matches("sdkLoginFinish \\{.*\"uid\":\"u1\".*}\nzhifuFinish \\{.*\"money\":\"6\".*}\nlevelChange \\{\"level\":\"3\"}"));
+        }
     }
 
     private JSONObject tobidEvent(ReactInstanceManager manager) {

@@ -20,7 +20,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.jalvivel.foundation.bean.EasyLoginData;
 import com.jalvivel.foundation.tools.BaseSdkTools;
-import com.jalvivel.foundation.utils.BaseDomainUtility;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
 
 import org.junit.After;
@@ -59,7 +59,7 @@ public class ChuanglanTest {
     public void n1InitFinishedPreLoginFailsAndHwyDropsTheOneKeyData() {
         BaseSdkTools.getInstance().saveEasyLoginData(new EasyLoginData());
         BJMGFSdk.getDefault().activity = null;
-        BaseDomainUtility.getInstance().saveDomainJson(RuntimeEnvironment.getApplication(), "{\"one_key_show_flag\":\"1\"}");
+        SpUtil.setStringValue(RuntimeEnvironment.getApplication(), "domain_json", "{\"one_key_show_flag\":\"1\"}");
 
         // the SDK's init finished: every component adds its part, the one-key login pre-fetches the phone;
         // the carrier refuses, and HWYComponent (EasyLoginProtocol) drops the one-key data
@@ -74,7 +74,7 @@ public class ChuanglanTest {
     public void n1SwitchOffFetchesNothing() {
         EasyLoginData data = new EasyLoginData();
         BaseSdkTools.getInstance().saveEasyLoginData(data);
-        BaseDomainUtility.getInstance().saveDomainJson(RuntimeEnvironment.getApplication(), "{\"one_key_show_flag\":\"0\"}");
+        SpUtil.setStringValue(RuntimeEnvironment.getApplication(), "domain_json", "{\"one_key_show_flag\":\"0\"}");
         EventManage.INSTANCE.initFinish(new Params(), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(data, BaseSdkTools.getInstance().getEasyLoginData());

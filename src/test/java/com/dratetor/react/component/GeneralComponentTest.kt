@@ -49,7 +49,11 @@ class GeneralComponentTest {
     /** N28: on an emulator the game hears success, on a phone failure. */
     @Test
     fun n28Simulator() {
+        // the Android emulator's board and product
+        ShadowBuild.setHardware("ranchu")
+        ShadowBuild.setProduct("sdk_gphone64_x86_64")
         send("doSimulator", null)
+        ShadowBuild.setHardware("kirin990")
         ShadowBuild.setFingerprint("HUAWEI/ELS-AN00/HWELS:12/HUAWEIELS-AN00/102:user/release-keys")
         ShadowBuild.setProduct("ELS-AN00")
         send("doSimulator", null)

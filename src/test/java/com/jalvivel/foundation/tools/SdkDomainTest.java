@@ -7,6 +7,7 @@ import android.content.Context;
 import com.jalvivel.foundation.config.NetWorkEnvConstants;
 import com.jalvivel.foundation.config.SdkSettings;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
+import com.jalvivel.foundation.utils.SpUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class SdkDomainTest {
     public void reset() {
         BaseSdkTools.setNetWorkProxyEnv(NetWorkEnvConstants.HTTP);
         BaseSdkTools.getInstance().setServiceSdkDomain(null);
-        BaseDomainUtility.getInstance().saveDomainJson(context, "");
+        SpUtil.setStringValue(context, "domain_json", "");
     }
 
     @Test
@@ -32,7 +33,7 @@ public class SdkDomainTest {
         assertEquals("10001", SdkSettings.get(context, "gf_app_game_id", ""));
         assertEquals("0", BaseDomainUtility.getInstance().getOneKeyShowFlag(context));
 
-        BaseDomainUtility.getInstance().saveDomainJson(context, "{\"one_key_show_flag\":\"1\"}");
+        SpUtil.setStringValue(context, "domain_json", "{\"one_key_show_flag\":\"1\"}");
         assertEquals("1", BaseDomainUtility.getInstance().getOneKeyShowFlag(context));
         assertEquals(true, BaseSdkTools.getInstance().getIsShowEasyLoginSwitch(context));
     }

@@ -16,7 +16,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.jalvivel.foundation.bean.UpdateBean;
-import com.jalvivel.foundation.utils.BaseDomainUtility;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.obbedex.component.update.ui.UpdateView;
@@ -80,7 +80,7 @@ public class UpdateHelperTest {
     }
 
     private void update(String mode, String url) {
-        BaseDomainUtility.getInstance().saveDomainJson(activity, "{\"update_mode\":\"" + mode + "\"}");
+        SpUtil.setStringValue(activity, "domain_json", "{\"update_mode\":\"" + mode + "\"}");
         UpdateBean bean = new UpdateBean();
         bean.setVersion("1.0.2");
         bean.setForceUpdateUrl(url);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
-import com.jalvivel.foundation.utils.BaseDomainUtility;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.widget.ClearEditText;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
@@ -213,7 +213,7 @@ public class AccountBindingJobsTest extends SdkTestBase {
 
     @Test
     public void pastedIdIsOfferedAndFillsTheGrid() {
-        BaseDomainUtility.getInstance().saveDomainJson(activity, "{\"real_show_grid\":\"1\"}");
+        SpUtil.setStringValue(activity, "domain_json", "{\"real_show_grid\":\"1\"}");
         register("acct77");
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("id", "11010519491231002X"));

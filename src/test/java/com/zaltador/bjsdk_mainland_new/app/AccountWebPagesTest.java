@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
-import com.jalvivel.foundation.utils.BaseDomainUtility;
+import com.jalvivel.foundation.utils.SpUtil;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
@@ -121,7 +121,7 @@ public class AccountWebPagesTest extends SdkTestBase {
     @Test
     public void welfareLightsTheDotAndOpensItsPage() {
         login("acct44");
-        BaseDomainUtility.getInstance().saveDomainJson(activity,
+        SpUtil.setStringValue(activity, "domain_json",
                 "{\"benefit_domain\":\"" + server.getBaseUrl() + "\",\"benefit_game_ids\":\"1001\"}");
         new WelfarePresenterImpl().requestWelfareDetail(activity);
         waitFor(() -> BJMGFSdk.getDefault().getDockManager().getDock().getNotifyWelfare());
@@ -135,7 +135,7 @@ public class AccountWebPagesTest extends SdkTestBase {
     @Test
     public void nothingBoundLeadsFromFullScreenFindPasswordToTheAppealPage() {
         login("acct45");
-        BaseDomainUtility.getInstance().saveDomainJson(activity, "{\"custom_url\":\"" + server.getBaseUrl() + "/appeal\"}");
+        SpUtil.setStringValue(activity, "domain_json", "{\"custom_url\":\"" + server.getBaseUrl() + "/appeal\"}");
         BJMGFActivity find = open(com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindPwdCenterViewFullScreen.class);
         ((com.jalvivel.foundation.widget.ClearEditText) find.findViewById(R.id.bjmgf_sdk_float_account_manager_bindphone_editTextId)).setEditText("acct45");
         find.findViewById(R.id.bjmgf_sdk_account_manager_bindphone_nextId).performClick();
@@ -151,7 +151,7 @@ public class AccountWebPagesTest extends SdkTestBase {
     @Test
     public void adGiftBagFetchesTheAdOfThisProduct() {
         AppInfoData.setProductId("1001"); // as initSdk takes it from the game's InitParams
-        BaseDomainUtility.getInstance().saveDomainJson(activity,
+        SpUtil.setStringValue(activity, "domain_json",
                 "{\"ad_product_id\":\"1000,1001\",\"ad_product_url\":\"" + server.getBaseUrl() + "/ad/\"}");
         AdGiftBagPageImpl.getInstance().createDialog(activity);
         android.app.Dialog progress = latestDialog();

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.jalvivel.foundation.bean.EasyLoginData;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
-import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
@@ -183,7 +182,7 @@ public class LoginFlowTest extends SdkTestBase {
     @Test
     public void oneKeyRegistrationSendsTheOrderBySmsAndPolls() throws Exception {
         BJMGFSDKTools.getInstance().isShowPhoneLoginUI = false;
-        BaseDomainUtility.getInstance().saveDomainJson(activity, "{\"one_key_show_flag\":\"1\"}");
+        SpUtil.setStringValue(activity, "domain_json", "{\"one_key_show_flag\":\"1\"}");
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         openLogin();

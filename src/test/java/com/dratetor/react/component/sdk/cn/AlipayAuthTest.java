@@ -11,20 +11,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.protocol.function.react.ReactHelperProtocol;
 import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.ViewManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Collections;
-import java.util.List;
 
 import sdk.example.GameActivity;
 import sdk.example.JsDriver;
@@ -41,23 +33,7 @@ public class AlipayAuthTest {
         Robolectric.buildActivity(GameActivity.class).setup();
         ReactInstanceManager host = (ReactInstanceManager) ((ReactHelperProtocol) ComponentPool.getInstance()
                 .getComponent(ReactHelperProtocol.class.getName())).getReactInstanceManager();
-        host.createReactContextInBackground();
-        // RnSdkAuthModule on its own package (the RN SDK component that brings RnSdkPackage is issue 10's)
-        ReactInstanceManager manager = ReactInstanceManager.builder()
-                .setApplication(RuntimeEnvironment.getApplication())
-                .addPackage(new ReactPackage() {
-                    @Override
-                    public List<NativeModule> createNativeModules(ReactApplicationContext context) {
-                        return Collections.singletonList(new RnSdkAuthModule(context));
-                    }
-
-                    @Override
-                    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext context) {
-                        return Collections.emptyList();
-                    }
-                })
-                .build();
-        JsDriver.call(manager, "RnSdkAuthModule", "callAliPayAuth", "[\"apiname=com.alipay.account.auth&app_id=1\"]");
+        JsDriver.call(host, "RnSdkAuthModule", "callAliPayAuth", "[\"apiname=com.alipay.account.auth&app_id=1\"]");
 
         ReactContext.EmittedEvent event = null;
         for (int i = 0; i < 250 && event == null; i++) {
