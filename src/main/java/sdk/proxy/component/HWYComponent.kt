@@ -760,6 +760,7 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
             // preferences unchanged.
             val preferences = position.split("|")
             AppInfoData.setFloatMenuPreferences(preferences.toTypedArray())
+            BJMGFSdk.getDefault().dockManager.dock?.place()
         }
     }
 

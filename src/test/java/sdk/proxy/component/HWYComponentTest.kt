@@ -1,30 +1,40 @@
 package sdk.proxy.component
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.dratetor.router.Probe
 import com.dratetor.router.helper.ToolHelper
+import com.dratetor.router.listener.NotificationChangeCallback
+import com.dratetor.router.process.initComponent
+import com.dratetor.router.protocol.function.PushProtocol
 import com.dratetor.router.service.ServiceLoader
 import com.dratetor.router.tool.GameProxyToolComponent
 import com.jalvivel.foundation.bean.AppInfoData
 import com.jalvivel.foundation.bean.PassPort
 import com.jalvivel.foundation.event.BJMGFSdkEvent
 import com.jalvivel.foundation.tools.BaseSdkTools
+import com.jalvivel.foundation.ui.activity.BJMGFActivity
 import com.jalvivel.foundation.utils.SpUtil
 import com.obbedex.ft_eventbus.EventBus
 import com.obbedex.payment.app.FtPaymentSdk
 import com.unity3d.player.UnityPlayer
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools
+import com.zaltador.bjsdk_mainland_new.app.tools.ParamsTools
 import com.obbedex.http.callback.BaseResultCallbackListener
 import com.zaltador.bjsdk_mainland_new.model.impl.AccountModelImpl
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,7 +54,7 @@ import java.time.Duration
 import okhttp3.Call
 
 /**
- * H1 to H13: the game's events sent through ServiceLoader.eventHandler reach HWYComponent (registered by
+ * H1 to H13 and U1: the game's events sent through ServiceLoader.eventHandler reach HWYComponent (registered by
  * its mediator at the app's start) and what comes back reaches the game, against the account-server
  * stand-in.
  */
@@ -265,11 +275,24 @@ class HWYComponentTest {
             started.getStringExtra("Page_Class_Name_Key"))
     }
 
-    /** H7: the float menu's position from the game is kept for the SDK. */
+    /** H7: the dock's ball stands where the game puts it, when the dock is made at login and when the game moves it. */
     @Test
     fun h7FloatMenuPosition() {
-        send("doSetFloatPosition", """{"position":"1|0.5"}""")
-        assertArrayEquals(arrayOf("1", "0.5"), AppInfoData.getFloatMenuPreferences())
+        send("doSetFloatPosition", """{"position":"1|0.25"}""")
+        login("hwyplayer7")
+        val height = activity.resources.displayMetrics.heightPixels
+        assertEquals(Gravity.END or Gravity.TOP, ball().gravity)
+        assertEquals(Math.round(0.25f * height), ball().topMargin)
+        send("doSetFloatPosition", """{"position":"0|0.5"}""")
+        assertEquals(Gravity.START or Gravity.TOP, ball().gravity)
+        assertEquals(Math.round(0.5f * height), ball().topMargin)
+        AppInfoData.setFloatMenuPreferences(null)
+    }
+
+    private fun ball(): FrameLayout.LayoutParams {
+        val found = ArrayList<View>()
+        activity.findViewById<View>(android.R.id.content).findViewsWithText(found, "HWY", View.FIND_VIEWS_WITH_TEXT)
+        return found.single().layoutParams as FrameLayout.LayoutParams
     }
 
     /** H8: the game binds a phone: code, bind, bind info, the current bound phone, BindAction and BindMsg. */
@@ -371,18 +394,46 @@ class HWYComponentTest {
         init("""{"gf_platform_flag":"0"}""")
     }
 
-    /** H13: ids for the game, and useInner / isInReviewState given before init go into the init. */
+    /**
+     * H13: ids for the game; the init values reach the SDK parts that read them (the platform flag the requests'
+     * platformid, the contact the customer-service number, rw_permission the storage request), and an SDK
+     * screen's activity result reaches the game's listener, which hands request 960 to the push component.
+     */
     @Test
-    fun h13IdsAndStatesBeforeInit() {
+    fun h13IdsAndInitValuesReachTheirReaders() {
         SpUtil.setStringValue(activity, "uuid", "dev-13")
         assertEquals("dev-13", send("Uuid"))
         assertEquals("", send("sdkUid"))
-        send("useInner", "gf_user_inner")
-        send("isInReviewState", "1")
-        init("""{"gf_user_inner":"1"}""")
-        assertEquals(1, BJMGFSdk.getDefault().initParams.userInner)
-        assertEquals(1, BJMGFSdk.getDefault().initParams.isInReview)
-        send("isInReviewState", "")
-        send("useInner", "")
+        init("""{"gf_platform_flag":"1","sdkContactQQ":"gzh-13","rw_permission":"1"}""")
+        assertEquals("1", ParamsTools.getInstance().getFoundationParamsMap(activity)["platformid"])
+        assertEquals("gzh-13", BJMGFSDKTools.getInstance().getCurrentPublicNumber(activity))
+        assertEquals(3156, shadowOf(activity).lastRequestedPermission.requestCode)
+
+        val push = PushProbe()
+        initComponent(push, 0, "h13_push")
+        val page = Robolectric.buildActivity(BJMGFActivity::class.java).setup().get()
+        val settings = Intent("notification.settings")
+        page.startActivityForResult(settings, 960)
+        shadowOf(page).receiveResult(settings, Activity.RESULT_OK, Intent())
+        assertTrue(push.calls.toString(), push.calls.contains("result:960"))
+        init("""{"gf_platform_flag":"0","sdkContactQQ":"","rw_permission":"0"}""")
+    }
+
+    class PushProbe : Probe(), PushProtocol {
+        override fun loadNotificationStatus(): Any = ""
+        override fun changeNotificationStatus(activity: Activity, open: Boolean, callback: NotificationChangeCallback) {}
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            calls += "result:$requestCode"
+        }
+    }
+
+    /** U1: the game's first doInit checks for an update and offers the newer version the account server has. */
+    @Test
+    fun u1FirstInitOffersTheUpdate() {
+        BJMGFSDKTools.getInstance().isOpenAppCheckUpdate = false
+        server.setLatestVersion(2000, "2.0", server.baseUrl + "/game.apk")
+        send("doInit")
+        val dialog = ShadowDialog.getLatestDialog()
+        waitFor("update") { dialog.findViewById<TextView>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_init_text).text.contains("2.0") }
     }
 }

@@ -34,7 +34,12 @@ import com.zaltador.bjsdk_mainland_new.app.tools.GameHelperTools;
 import com.zaltador.bjsdk_mainland_new.model.entity.ChargeInfo;
 import com.zaltador.bjsdk_mainland_new.model.impl.AccountModelImpl;
 import com.zaltador.bjsdk_mainland_new.presenter.api.impl.ApiPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.presenter.externalbiz.impl.ExternalBizPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.presenter.gift.impl.AdGiftBagPresenterimpl;
+import com.zaltador.bjsdk_mainland_new.presenter.welfare.impl.WelfarePresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
+import com.zaltador.bjsdk_mainland_new.ui.view.giftbag.impl.AdGiftBagPageImpl;
+import com.zaltador.bjsdk_mainland_new.ui.view.giftbag.impl.GiftUtil;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.AuthDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.BindPhoneDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.InitDialog;
@@ -141,7 +146,7 @@ public class BJMGFSdk {
     }
 
     /**
-     * 初始化：保存接入参数，接上实名规则的回调，打开初始化窗口（检查更新后回调 15）
+     * 初始化：保存接入参数，接上实名规则的回调，按需申请读写权限，请求礼包配置，打开初始化窗口（检查更新后回调 15）
      */
     public void initSdk(Activity activity, InitParams params) {
         this.activity = activity;
@@ -157,11 +162,18 @@ public class BJMGFSdk {
         AppInfoData.setOnline(params.isOnline());
         AppInfoData.setScreenOrientation(params.getScreenOrientation());
         AppInfoData.setClientOperator(params.getOperator());
+        AppInfoData.setPlatformId(String.valueOf(params.getPlatform()));
+        BJMGFSDKTools.getInstance().publicNumber = params.getCustomerContact();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         AuthApi.getInstance().initAuthCallBack(activity, new SdkAuthCallBack());
         GameHelperTools.getInstance().getIntent(activity);
+        if (params.isShowInitPermissions()) {
+            BJMGFSDKTools.getInstance().requestPermissions(activity);
+        }
+        // 礼包配置：取到后存于 BJMGFSDKTools.giftMap 并发出事件 46
+        new AdGiftBagPresenterimpl(activity, null).sendGiftHttpRequest(activity);
         new InitDialog(activity, activity).show();
     }
 
@@ -526,7 +538,8 @@ public class BJMGFSdk {
     }
 
     /**
-     * 页面发来的事件：登录成功后显示悬浮窗、登录实名提醒，然后回调接入方
+     * 页面发来的事件：登录成功后显示悬浮窗、登录实名提醒，请求福利详情，通知助手应用；
+     * 礼包配置到了（46）且在有效期内时显示礼包；然后回调接入方
      */
     public void onEventMainThread(BJMGFSdkEvent event) {
         int id = event.getEventId();
@@ -537,6 +550,14 @@ public class BJMGFSdk {
                 dockManager.createDock(activity, activity);
                 dockManager.openDock();
                 AuthApi.getInstance().showDialogForLogin(activity);
+                new WelfarePresenterImpl().requestWelfareDetail(activity);
+                new ExternalBizPresenterImpl().notifyGameLoginToHwy(activity);
+            }
+        }
+        if (id == 46 && activity != null) {
+            GiftUtil.currTime = String.valueOf(System.currentTimeMillis());
+            if (GiftUtil.isShowAdIcon(activity, BJMGFSDKTools.getInstance().giftMap)) {
+                AdGiftBagPageImpl.getInstance().createDialog(activity);
             }
         }
         callback(id, event.getEventNum());

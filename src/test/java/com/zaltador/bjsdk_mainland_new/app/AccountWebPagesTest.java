@@ -1,12 +1,12 @@
 package com.zaltador.bjsdk_mainland_new.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.jalvivel.foundation.bean.AppInfoData;
@@ -16,12 +16,9 @@ import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
-import com.zaltador.bjsdk_mainland_new.presenter.externalbiz.impl.ExternalBizPresenterImpl;
-import com.zaltador.bjsdk_mainland_new.presenter.welfare.impl.WelfarePresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.activity.PasswordAppealsWebViewActivity;
 import com.zaltador.bjsdk_mainland_new.ui.activity.WelfareWebViewActivity;
-import com.zaltador.bjsdk_mainland_new.ui.view.account.PandoraPage;
 import com.zaltador.bjsdk_mainland_new.ui.view.giftbag.impl.AdGiftBagPageImpl;
 
 import org.junit.After;
@@ -35,10 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Web pages and notices around the account: guardianship (B28) and identity (B29) pages from the
- * account centre, the password appeal page after full-screen find password (B15, B18), the Pandora
- * page (B39), telling the helper app of the login (B32), the welfare red dot and page (B30) and the
- * ad gift bag (B31).
+ * Web pages and notices around the account: guardianship (B28), identity (B29), full-screen find
+ * password with its password appeal page (B15, B18) and the Pandora page (B39) from the account
+ * centre; after a login the helper app is told (B32) and the dock's welfare entry lights and opens
+ * its page (B30); the ad gift bag of the game's product shows at init (B31).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWebPagesTest extends SdkTestBase {
@@ -60,10 +57,6 @@ public class AccountWebPagesTest extends SdkTestBase {
         waitFor(() -> events.contains("3:2"));
     }
 
-    private BJMGFActivity open(Class<?> page) {
-        return start(BJMGFActivity.class, new Intent(activity, BJMGFActivity.class).putExtra("Page_Class_Name_Key", page.getName()));
-    }
-
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
@@ -82,15 +75,21 @@ public class AccountWebPagesTest extends SdkTestBase {
         }
         AccountCenterPagesTest.forgetLastTap();
         AdGiftBagPageImpl.adGiftBagPage = null;
+        BJMGFSDKTools.getInstance().giftMap = null;
         AppInfoData.setGiftAdId("");
         AppInfoData.setProductId(null);
     }
 
+    /** The player logs in and opens the account centre. */
+    private BJMGFActivity center(String name) {
+        login(name);
+        BJMGFSdk.getDefault().openAccountCenter(activity);
+        return start(BJMGFActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void guardianshipAndIdentityPagesLoadTheirUrls() {
-        login("acct41");
-        BJMGFSdk.getDefault().openAccountCenter(activity);
-        BJMGFActivity center = start(BJMGFActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity());
+        BJMGFActivity center = center("acct41");
         center.findViewById(R.id.acct_center_guardian).performClick();
         String uid = BaseSdkTools.getInstance().getCurrentPassPort().getUid();
         String guardian = shadowOf((WebView) center.findViewById(R.id.bjmgf_sdk_grandshipwebview)).getLastLoadedUrl();
@@ -104,39 +103,42 @@ public class AccountWebPagesTest extends SdkTestBase {
 
     @Test
     public void pandoraButtonTellsTheGame() {
-        login("acct42");
-        BJMGFActivity pandora = open(PandoraPage.class);
-        pandora.findViewById(R.id.bjmgf_sdk_pandora_toutiaopayment).performClick();
+        BJMGFActivity center = center("acct42");
+        center.findViewById(R.id.acct_center_pandora).performClick();
+        center.findViewById(R.id.bjmgf_sdk_pandora_toutiaopayment).performClick();
         assertTrue(events.toString(), events.contains("68:"));
     }
 
     @Test
     public void helperAppIsToldOfTheLogin() {
         login("acct43");
-        new ExternalBizPresenterImpl().notifyGameLoginToHwy(activity);
         String uid = BaseSdkTools.getInstance().getCurrentPassPort().getUid();
         waitFor(() -> uid.equals(printedCode("helper notified: uid (\\d+)")));
     }
 
     @Test
     public void welfareLightsTheDotAndOpensItsPage() {
-        login("acct44");
         BaseDomainUtility.getInstance().saveDomainJson(activity,
                 "{\"benefit_domain\":\"" + server.getBaseUrl() + "\",\"benefit_game_ids\":\"1001\"}");
-        new WelfarePresenterImpl().requestWelfareDetail(activity);
+        login("acct44");
         waitFor(() -> BJMGFSdk.getDefault().getDockManager().getDock().getNotifyWelfare());
         String home = BJMGFSDKTools.getInstance().getHomeUrl();
         assertTrue(home, home.startsWith(server.getBaseUrl() + "/welfare"));
-        WelfareWebViewActivity page = start(WelfareWebViewActivity.class,
-                new Intent(activity, WelfareWebViewActivity.class).putExtra("url", home));
+        dockEntry("HWY").performClick();
+        View welfare = dockEntry("福利");
+        assertTrue(welfare.isShown() && welfare.isSelected());
+        welfare.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(home, opened.getStringExtra("url"));
+        WelfareWebViewActivity page = start(WelfareWebViewActivity.class, opened);
         assertEquals(home, shadowOf((WebView) page.findViewById(R.id.bjmgf_sdk_welfare_web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void nothingBoundLeadsFromFullScreenFindPasswordToTheAppealPage() {
-        login("acct45");
+        BJMGFActivity find = center("acct45");
         BaseDomainUtility.getInstance().saveDomainJson(activity, "{\"custom_url\":\"" + server.getBaseUrl() + "/appeal\"}");
-        BJMGFActivity find = open(com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindPwdCenterViewFullScreen.class);
+        find.findViewById(R.id.acct_center_findpwd).performClick();
         ((com.jalvivel.foundation.widget.ClearEditText) find.findViewById(R.id.bjmgf_sdk_float_account_manager_bindphone_editTextId)).setEditText("acct45");
         find.findViewById(R.id.bjmgf_sdk_account_manager_bindphone_nextId).performClick();
         waitFor(() -> AccountCenterPagesTest.tipsDialog() != null);
@@ -149,14 +151,20 @@ public class AccountWebPagesTest extends SdkTestBase {
     }
 
     @Test
-    public void adGiftBagFetchesTheAdOfThisProduct() {
-        AppInfoData.setProductId("1001"); // as initSdk takes it from the game's InitParams
+    public void adGiftBagOfThisProductShowsAtInit() {
         BaseDomainUtility.getInstance().saveDomainJson(activity,
                 "{\"ad_product_id\":\"1000,1001\",\"ad_product_url\":\"" + server.getBaseUrl() + "/ad/\"}");
-        AdGiftBagPageImpl.getInstance().createDialog(activity);
-        android.app.Dialog progress = latestDialog();
-        assertTrue(progress.isShowing());
+        BJMGFSdk.getDefault().getInitParams().setProductId("1001");
+        BJMGFSdk.getDefault().interruptInit(activity, BJMGFSdk.getDefault().getInitParams());
         waitFor(() -> "ad_1001".equals(AppInfoData.getGiftAdId()));
-        assertFalse(progress.isShowing());
+        android.app.Dialog gift = latestDialog();
+        assertTrue(gift.isShowing() && gift.findViewById(R.id.bjmgf_sdk_ad_iamge_content) != null);
+    }
+
+    /** An entry of the dock (the ball, or one of its drawer) by the words it shows. */
+    private View dockEntry(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(android.R.id.content).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 }

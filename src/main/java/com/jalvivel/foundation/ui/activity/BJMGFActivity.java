@@ -2,6 +2,7 @@ package com.jalvivel.foundation.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,10 +11,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.jalvivel.foundation.bean.InitParams;
 import com.jalvivel.foundation.ui.page.BaseActivityPage;
 import com.jalvivel.foundation.ui.page.BasePage;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.obbedex.ft_logger.LogProxy;
+import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
 
 import java.lang.reflect.Constructor;
 
@@ -114,6 +117,18 @@ public class BJMGFActivity extends Activity {
             super.onBackPressed();
         } else if (page.canBack()) {
             page.goBack();
+        }
+    }
+
+    /**
+     * SDK 界面收到的 onActivityResult 交给接入方（InitParams 的 OnActivityResultListener）
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        InitParams params = BJMGFSdk.getDefault().getInitParams();
+        if (params != null && params.getOnActivityResultListener() != null) {
+            params.getOnActivityResultListener().onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -2,15 +2,22 @@ package com.zaltador.bjsdk_mainland_new.app.dock;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.tools.DockTypeTools;
+import com.obbedex.ft_logger.LogProxy;
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
+import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
+import com.zaltador.bjsdk_mainland_new.ui.activity.WelfareWebViewActivity;
 import com.zaltador.bjsdk_mainland_new.utils.ReflectResourceId;
 
 /**
@@ -18,6 +25,7 @@ import com.zaltador.bjsdk_mainland_new.utils.ReflectResourceId;
  */
 public class Dock {
 
+    private static final String TAG = "Dock";
     private final Activity activity;
     private final TextView ball;
     private final Drawer drawer;
@@ -48,6 +56,27 @@ public class Dock {
             content.addView(drawer.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.TOP));
         }
+        place();
+    }
+
+    /**
+     * 按游戏设置的位置（AppInfoData.getFloatMenuPreferences，如 ["1","0.5"]：横向、纵向在屏幕上的比例）
+     * 摆放悬浮球：贴近横向比例更近的一边，顶端在纵向比例处。没有设置时靠左居中。
+     */
+    public void place() {
+        String[] position = AppInfoData.getFloatMenuPreferences();
+        if (position == null || position.length < 2 || !(ball.getLayoutParams() instanceof FrameLayout.LayoutParams)) {
+            return;
+        }
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ball.getLayoutParams();
+        try {
+            params.gravity = (Float.parseFloat(position[0]) >= 0.5f ? Gravity.END : Gravity.START) | Gravity.TOP;
+            params.topMargin = Math.round(Float.parseFloat(position[1]) * activity.getResources().getDisplayMetrics().heightPixels);
+        } catch (NumberFormatException e) {
+            LogProxy.e(TAG, "float position " + TextUtils.join("|", position));
+            return;
+        }
+        ball.setLayoutParams(params);
     }
 
     void show() {
@@ -86,6 +115,7 @@ public class Dock {
 
     public void notifyWelfare(boolean show) {
         notifyWelfare = show;
+        drawer.welfare.setSelected(show);
         refreshDot();
     }
 
@@ -98,17 +128,33 @@ public class Dock {
     }
 
     /**
-     * 悬浮球展开的菜单：账号中心一项；接入方设置了额外点击处理时先交给它
+     * 悬浮球展开的菜单：账号中心一项，接入方设置了额外点击处理时先交给它；
+     * 福利详情给了福利页地址（BJMGFSDKTools.getHomeUrl）时还有福利一项，打开福利页
      */
     public class Drawer {
-        private final TextView view;
+        private final LinearLayout view;
+        private final TextView welfare;
         private boolean accountNotify;
 
         Drawer(final Activity activity) {
-            view = new TextView(activity);
-            view.setText(ReflectResourceId.getStringId(activity, "bjmgf_sdk_dock_account"));
+            view = new LinearLayout(activity);
+            view.setOrientation(LinearLayout.VERTICAL);
             view.setVisibility(View.GONE);
-            view.setOnClickListener(new View.OnClickListener() {
+            TextView account = new TextView(activity);
+            account.setText(ReflectResourceId.getStringId(activity, "bjmgf_sdk_dock_account"));
+            view.addView(account);
+            welfare = new TextView(activity);
+            welfare.setText(ReflectResourceId.getStringId(activity, "bjmgf_sdk_dock_welfare"));
+            welfare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    closeDirectDrawer();
+                    activity.startActivity(new Intent(activity, WelfareWebViewActivity.class)
+                            .putExtra("url", BJMGFSDKTools.getInstance().getHomeUrl()));
+                }
+            });
+            view.addView(welfare);
+            account.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     closeDirectDrawer();
@@ -130,6 +176,7 @@ public class Dock {
         }
 
         void open() {
+            welfare.setVisibility(TextUtils.isEmpty(BJMGFSDKTools.getInstance().getHomeUrl()) ? View.GONE : View.VISIBLE);
             view.setVisibility(View.VISIBLE);
         }
 

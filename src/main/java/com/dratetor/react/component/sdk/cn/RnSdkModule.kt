@@ -222,6 +222,9 @@ class RnSdkModule(private val context: ReactApplicationContext) :
             LogProxy.i(TAG, BaseDomainUtility.getInstance().getServiceSDKDomain(context))
             BaseSdkTools.getInstance()
                 .setServiceSdkDomain(BaseDomainUtility.getInstance().getServiceSDKDomain(context))
+            // 配置了客服域名即开启SDK的客服（openCustomService）
+            BJMGFSDKTools.getInstance().isShowCs =
+                BaseDomainUtility.getInstance().getCustomeServiceDomain(context).isNotEmpty()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,6 +2,8 @@ package com.zaltador.bjsdk_mainland_new.presenter.init.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jalvivel.foundation.bean.UpdateBean;
 import com.jalvivel.foundation.event.BJMGFSdkEvent;
@@ -57,13 +59,19 @@ public class InitSDKPresenterImpl implements IInitPresenter {
      * 初始化：有网络时继续配置与更新检查
      */
     @Override
-    public void initSDK(Context context) {
+    public void initSDK(final Context context) {
         if (!Utility.isConnected(context)) {
             getOfflineMsg(context);
             return;
         }
         appCollocation(context);
-        appCheck(context);
+        // 接入方在 initSdk 之后才打开更新检查（setIsOpenAppCheckUpdate），检查排在这些调用之后再读开关
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                appCheck(context);
+            }
+        });
     }
 
     /**

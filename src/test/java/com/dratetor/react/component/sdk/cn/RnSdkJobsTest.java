@@ -19,10 +19,14 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.jalvivel.foundation.bean.AppGameInfo;
+import com.jalvivel.foundation.bean.PassPort;
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.unity3d.player.UnityPlayer;
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
 import com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools;
+import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,11 +142,25 @@ public class RnSdkJobsTest {
         assertNull(BJMGFSdk.getDefault().getDockManager().getDock());
     }
 
-    /** N41: without the SDK's own customer service the game is asked to reopen its smart service. */
+    /**
+     * N41: without the SDK's own customer service the game is asked to reopen its smart service; with the
+     * customer-service domain configured, the RN SDK's init turns it on and the player's page opens there.
+     */
     @Test
-    public void n41CustomerServiceFallsBackToGame() {
+    public void n41CustomerService() {
         int sent = UnityPlayer.sentMessages.size();
         js("RnSdkModule", "openCustomService", "[\"gzh\"]");
         assertTrue(UnityPlayer.sentMessages.get(sent).toString().contains("doReOpenSmartService"));
+
+        BaseDomainUtility.getInstance().saveDomainJson(game.get(), "{\"customer_service_domain\":\"http://127.0.0.1/cs\"}");
+        js("RnSdkModule", "initSdk", "[\"{}\"]");
+        PassPort passPort = new PassPort();
+        passPort.setUid("41");
+        BaseSdkTools.getInstance().setCurrentPassPort(passPort);
+        js("RnSdkModule", "openCustomService", "[\"gzh\"]");
+        BaseSdkTools.getInstance().setCurrentPassPort(null);
+        BJMGFSDKTools.getInstance().isShowCs = false;
+        Intent page = Shadows.shadowOf(game.get()).getNextStartedActivity();
+        assertTrue(page.getDataString(), page.getDataString().startsWith("http://127.0.0.1/cs?") && page.getDataString().contains("userId=41"));
     }
 }

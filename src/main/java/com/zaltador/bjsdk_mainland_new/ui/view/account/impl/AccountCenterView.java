@@ -19,17 +19,19 @@ import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 import com.zaltador.bjsdk_mainland_new.presenter.account.IAccountCenterPresenter;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountCenterPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.IAccountCenterView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.PandoraPage;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.BindIDCard;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.ShowIDInfo;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindmail.impl.BindEmailView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneNewView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindPwdCenterViewFullScreen;
 import com.zaltador.bjsdk_mainland_new.utils.ReflectResourceId;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 账号中心（全屏）：显示当前账号的绑定信息，进入绑定手机、邮箱、实名、设置密码、家长监护、身份页
+ * 账号中心（全屏）：显示当前账号的绑定信息，进入绑定手机、邮箱、实名、设置密码、家长监护、身份页、找回密码、潘多拉魔盒
  */
 public class AccountCenterView extends BaseActivityPage implements IAccountCenterView {
 
@@ -98,6 +100,18 @@ public class AccountCenterView extends BaseActivityPage implements IAccountCente
             @Override
             public void onClick(View v) {
                 showUserVipInfo();
+            }
+        });
+        this.<View>getView("acct_center_findpwd").setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manager.addPage(new FindPwdCenterViewFullScreen(context, manager, activity));
+            }
+        });
+        this.<View>getView("acct_center_pandora").setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manager.addPage(new PandoraPage(context, manager, activity));
             }
         });
         this.<View>getView("acct_center_switch").setOnClickListener(new View.OnClickListener() {

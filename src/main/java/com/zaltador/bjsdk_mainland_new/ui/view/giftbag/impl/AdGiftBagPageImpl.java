@@ -120,7 +120,7 @@ public class AdGiftBagPageImpl implements View.OnClickListener, IAdGiftBagPage {
 
 	@Override
 	public void showResult(Map map) {
-		// A null map means no ad, so only the progress dialog is dismissed.
+		// A null map means no ad, so only the progress dialog is dismissed; an ad shows the dialog.
 		if (map == null) {
 			mProgressDialog.dismiss();
 		} else {
@@ -131,6 +131,7 @@ public class AdGiftBagPageImpl implements View.OnClickListener, IAdGiftBagPage {
 			adId = map.get("adId").toString();
 			// The ad id is also kept in AppInfoData beyond this page.
 			AppInfoData.setGiftAdId(adId);
+			giftDialog.show();
 		}
 
 	}
