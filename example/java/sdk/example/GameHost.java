@@ -76,6 +76,7 @@ public class GameHost {
     private int shownGame;
     private String shownScreen = "";
     private Activity screen;
+    private ActivityController<? extends Activity> screenController;
 
     /** The last code the account server printed for the player (an SMS or an e-mail); type:idName=@code types it. */
     private String printedCode = "";
@@ -270,14 +271,20 @@ public class GameHost {
                 return;
             }
         }
+        // a screen the player closed is destroyed, as Android does (Robolectric leaves it to the host)
+        if (screen != null && screen.isFinishing() && !screen.isDestroyed()) {
+            System.out.println("[screen] closes " + screen.getClass().getName());
+            screenController.pause().stop().destroy();
+        }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started != null && started.getComponent() != null && started.getComponent().getPackageName().equals(WechatDriver.PACKAGE)) {
             WechatDriver.received(started);
         } else if (started != null && started.getComponent() != null) {
             System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
             try {
-                screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-                        .asSubclass(Activity.class), started).setup().get();
+                screenController = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup();
+                screen = screenController.get();
             } catch (ClassNotFoundException e) {
                 System.out.println("[screen] no class " + e.getMessage());
             }

@@ -65,6 +65,11 @@ class RnComponent : ExtendServiceComponent(), ReactHelperProtocol, ReactSdkProto
         BaseSdkTools.getInstance().setRNSdkRunning(false)
     }
 
+    /** controllEvent：RN 版 SDK 原生侧的事件（HWY 应用登录、实名结果、悬浮窗入口）原样发给 JS */
+    fun controllEvent(json: String) {
+        RnHelper.emitEvent(reactInstanceManager, "controllEvent", json)
+    }
+
     override fun onCreate(activity: Activity, params: Params) {
         super.onCreate(activity, params)
         reactInstanceManager?.onHostResume(activity)

@@ -392,9 +392,8 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
                 }
             }
             67 -> {
-                // Looked up by title; nothing happens unless an ExtendServiceComponent is
-                // registered under it.
-                val component = ComponentHelper.getComponentByTitle("sdk.proxy.component.HWYOneKeyLoginComponent")
+                // The build's one-key login component, looked up by the alias its mediator registers.
+                val component = ComponentHelper.getComponentByTitle("ft_onekeylogin_chuanglan")
                 if (component is ExtendServiceComponent){
                     component.initSuccessParams(JSONObject())
                 }
@@ -1075,12 +1074,14 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
         }
     }
 
+    // The page waiting after event 67 hears flag 6: empty when the number was fetched, else why not.
     override fun preLoginSuccess() {
-        BJMGFSdk.getDefault().easyLogin(getActivity())
+        EventBus.getDefault().post(BaseReceiveEvent(6, ""))
     }
 
     override fun preLoginFail(msg: String) {
         BJMGFSdk.getDefault().preLoginFail(msg)
+        EventBus.getDefault().post(BaseReceiveEvent(6, msg))
     }
 
     override fun createRole(params: Params) {

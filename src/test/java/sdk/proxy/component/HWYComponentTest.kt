@@ -13,6 +13,8 @@ import com.jalvivel.foundation.bean.AppInfoData
 import com.jalvivel.foundation.bean.PassPort
 import com.jalvivel.foundation.event.BJMGFSdkEvent
 import com.jalvivel.foundation.tools.BaseSdkTools
+import com.jalvivel.foundation.utils.AccountUtil
+import com.jalvivel.foundation.utils.BaseDomainUtility
 import com.jalvivel.foundation.utils.SpUtil
 import com.obbedex.ft_eventbus.EventBus
 import com.obbedex.payment.app.FtPaymentSdk
@@ -384,5 +386,21 @@ class HWYComponentTest {
         assertEquals(1, BJMGFSdk.getDefault().initParams.isInReview)
         send("isInReviewState", "")
         send("useInner", "")
+    }
+
+    /**
+     * B1/B6: a saved phone-bound account whose token expired: the login page asks for the carrier's number
+     * (event 67), the one-key login component answers through HWYComponent, and the phone login page opens.
+     */
+    @Test
+    fun b1ExpiredPhoneBoundAccountReachesPhoneLogin() {
+        BaseDomainUtility.getInstance().saveDomainJson(activity, """{"one_key_show_flag":"1"}""")
+        AccountUtil.saveAccount(activity, "997", """{"uid":"997","pp":"13800000006","token":"bad","bmv":"1380000*006"}""")
+        init()
+        send("doLogin")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("phone login page") {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_new_phone_register_phone_number)?.isShown == true
+        }
     }
 }

@@ -201,21 +201,11 @@ public class BJMGFSdk {
     }
 
     /**
-     * 运营商取号成功后的登录：取到的号码已存于 BaseSdkTools，登录页据此显示一键登录
-     */
-    public void easyLogin(Activity activity) {
-        login(activity);
-    }
-
-    /**
-     * 运营商取号失败：丢弃取号数据，走普通登录
+     * 运营商取号失败：丢弃取号数据
      */
     public void preLoginFail(String msg) {
         LogProxy.i(TAG, "preLoginFail " + msg);
         BaseSdkTools.getInstance().saveEasyLoginData(null);
-        if (activity != null) {
-            login(activity);
-        }
     }
 
     /**
@@ -503,11 +493,12 @@ public class BJMGFSdk {
     }
 
     public void onDestroy(Activity activity) {
-        dockManager.removeDock();
-        // 游戏页已销毁：不再留着它（之后的分享登录等不再写进已销毁的页面）
-        if (this.activity == activity) {
-            this.activity = null;
+        // 只有游戏页销毁时才收起悬浮窗、不再转发结果（SDK 自己的页面关闭不算）；也不再留着它
+        if (this.activity != activity) {
+            return;
         }
+        dockManager.removeDock();
+        this.activity = null;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -2,6 +2,7 @@ package com.zaltador.bjsdk_mainland_new.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,20 +17,28 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvivel.foundation.bean.PassPort;
+import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.zaltador.bjsdk_mainland_new.R;
+import com.zaltador.bjsdk_mainland_new.app.tools.GameHelperTools;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.ProtocolDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * BJMGFSdk as the game drives it: init (B35), network check (B36), logout (B34), protocol (B37),
- * guest upgrade (B38), share login (B33), switch account, and recharge through the real-name rules.
+ * guest upgrade (B38), share login (B33), switch account, recharge through the real-name rules, and the
+ * game's results outliving the SDK's own page activities (R4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BJMGFSdkTest extends SdkTestBase {
@@ -137,6 +146,33 @@ public class BJMGFSdkTest extends SdkTestBase {
         BJMGFSdk.getDefault().onNewIntent(intent);
         waitFor(() -> events.stream().anyMatch(e -> e.startsWith("29:")));
         assertEquals("player21", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
+    }
+
+    /** B33: a shared token the server refuses is swapped once; the next login falls back to the login page. */
+    @Test
+    public void refusedShareTokenFallsBackToTheLoginPage() {
+        activity.setIntent(new Intent().putExtra("token", "t-other").putExtra("pp", "other").putExtra("uid", "10000099"));
+        GameHelperTools.getInstance().getIntent(activity);
+        BJMGFSdk.getDefault().login(activity);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        waitFor(() -> events.contains("7:null"));
+        events.clear();
+        BJMGFSdk.getDefault().login(activity);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertTrue(latestDialog().isShowing());
+        assertTrue(latestDialog().findViewById(R.id.bjmgf_sdk_new_phone_register_phone_number).isShown());
+        assertFalse(events.contains("7:null"));
+    }
+
+    /** R4: an SDK page activity opened and closed leaves the dock and the game hearing the login results. */
+    @Test
+    public void closingAnSdkPageKeepsResultsReachingTheGame() {
+        register("player23");
+        Robolectric.buildActivity(BJMGFActivity.class, new Intent(activity, BJMGFActivity.class)
+                .putExtra("Page_Class_Name_Key", AccountCenterView.class.getName())).setup().destroy();
+        assertNotNull(BJMGFSdk.getDefault().getDockManager().getDock());
+        new AccountPresenterImpl(activity, quiet).login(activity, "player23", "secret1");
+        waitFor(() -> events.contains("3:1"));
     }
 
     @Test

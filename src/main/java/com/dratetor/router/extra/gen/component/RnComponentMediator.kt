@@ -12,7 +12,7 @@ val rnComponent: RnComponent by lazy { RnComponent() }
 fun initRnComponent() {
     initComponent(rnComponent, 0)
     adjustComponent(rnComponent, "react_native", "")
-    initEvent("", rnComponent)
+    initEvent("controllEvent;controllEvent;java.lang.String;0;DEFAULT;json;", rnComponent)
 }
 
 @Synchronized

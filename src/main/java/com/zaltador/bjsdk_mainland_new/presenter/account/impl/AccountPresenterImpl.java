@@ -166,6 +166,10 @@ public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCode
             iBaseView.showError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1, url);
             return;
         }
+        if (requestCode == 5 && !reportLogin) {
+            // 分享来的令牌置换过（服务器已答复）：不再重试，被拒时之后走普通登录
+            SpUtil.setStringValue(context, "passport_from_ast", "");
+        }
         if (bean.getCode() != 0) {
             if (requestCode == 8 && bean.getCode() == ONE_KEY_WAITING) {
                 LogProxy.d(TAG, "one key register waiting");

@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import com.dratetor.react.component.sdk.cn.hwylogin.HwyLoginTools;
 import com.dratetor.reactnative.RnComponentTest;
-import com.dratetor.router.Probe;
-import com.dratetor.router.process.ComponentProcess;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
@@ -93,7 +91,7 @@ public class RnSdkJobsTest {
     /**
      * N4: in game (server 3), JS starts the HWY-app login; the HWY app hands the login back to the game's activity.
      * With the RN SDK running, RnSdkComponent keeps it (BJMGFSdk, which holds the game activity since JS's initSdk,
-     * would drop it as "same or entering game") and JS is told through controllEvent.
+     * would drop it as "same or entering game") and JS hears controllEvent from the RN host.
      */
     @Test
     public void n4HwyAppLoginHandOff() throws Exception {
@@ -105,10 +103,6 @@ public class RnSdkJobsTest {
         js("RnSdkModule", "setAppGameInfo", "[\"{\\\"serverId\\\":\\\"3\\\"}\"]");
         js("RnSdkModule", "hwyLogin", "[]");
         BJMGFSdk.getDefault().activity = game.get();
-        Probe probe = new Probe();
-        ComponentProcess.initComponent(probe, 0, "n4_probe");
-        ComponentProcess.initEvent("controllEvent;withString;java.lang.String;0;DEFAULT;;", probe);
-
         game.newIntent(new Intent().putExtra("token", "tk").putExtra("pp", "carol").putExtra("uid", "u9")
                 .putExtra("serverId", "3"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -116,7 +110,7 @@ public class RnSdkJobsTest {
         BJMGFSdk.getDefault().activity = null;
 
         assertTrue(SpUtil.getStringValue(game.get(), "passport_from_ast", "").contains("\"token\":\"tk\""));
-        assertTrue(probe.getCalls().contains("string:{\"eventName\":\"dealHwyLogin\"}"));
+        assertEquals("{\"eventName\":\"dealHwyLogin\"}", lastEvent("controllEvent").data);
     }
 
     /** N12: a purchase from JS goes to the payment stand-in, which answers unpaid: JS hears onPayError. */

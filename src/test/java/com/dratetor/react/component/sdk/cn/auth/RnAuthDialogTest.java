@@ -1,5 +1,6 @@
 package com.dratetor.react.component.sdk.cn.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,9 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dratetor.reactnative.RnComponentTest;
-import com.dratetor.router.Probe;
-import com.dratetor.router.process.ComponentProcess;
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactContext;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 
 import org.junit.Test;
@@ -32,9 +32,6 @@ public class RnAuthDialogTest {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         ReactInstanceManager manager = RnComponentTest.manager();
         manager.onHostResume(activity);
-        Probe probe = new Probe();
-        ComponentProcess.initComponent(probe, 0, "n8_probe");
-        ComponentProcess.initEvent("controllEvent;withString;java.lang.String;0;DEFAULT;;", probe);
 
         JsDriver.call(manager, "RnSdkAuthModule", "openAuthView", "[2,false]");
         AuthDialog dialog = (AuthDialog) ShadowDialog.getLatestDialog();
@@ -46,8 +43,9 @@ public class RnAuthDialogTest {
         resetClickGuard();
         view(dialog, "bjmgf_sdk_bindidcard_completeId").performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(probe.getCalls().contains(
-                "string:{\"eventName\":\"bindIDCard\",\"eventData\":\"{\\\"name\\\":\\\"张三\\\",\\\"idcard\\\":\\\"11010519491231002X\\\"}\"}"));
+        ReactContext.EmittedEvent toJs = manager.getEmittedEvents().get(manager.getEmittedEvents().size() - 1);
+        assertEquals("controllEvent", toJs.name);
+        assertEquals("{\"eventName\":\"bindIDCard\",\"eventData\":\"{\\\"name\\\":\\\"张三\\\",\\\"idcard\\\":\\\"11010519491231002X\\\"}\"}", toJs.data);
 
         JsDriver.call(manager, "RnSdkAuthModule", "showSuccess", "[null]");
         assertFalse(dialog.isShowing());
