@@ -23,6 +23,7 @@ import com.jalvivel.foundation.bean.PassPort
 import com.jalvivel.foundation.event.BJMGFSdkEvent
 import com.jalvivel.foundation.tools.BaseSdkTools
 import com.jalvivel.foundation.ui.activity.BJMGFActivity
+import com.jalvivel.foundation.utils.AccountUtil
 import com.jalvivel.foundation.utils.SpUtil
 import com.obbedex.ft_eventbus.EventBus
 import com.obbedex.payment.app.FtPaymentSdk
@@ -435,5 +436,21 @@ class HWYComponentTest {
         send("doInit")
         val dialog = ShadowDialog.getLatestDialog()
         waitFor("update") { dialog.findViewById<TextView>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_init_text).text.contains("2.0") }
+    }
+
+    /**
+     * B1/B6: a saved phone-bound account whose token expired: the login page asks for the carrier's number
+     * (event 67), the one-key login component answers through HWYComponent, and the phone login page opens.
+     */
+    @Test
+    fun b1ExpiredPhoneBoundAccountReachesPhoneLogin() {
+        SpUtil.setStringValue(activity, "domain_json", """{"one_key_show_flag":"1"}""")
+        AccountUtil.saveAccount(activity, "997", """{"uid":"997","pp":"13800000006","token":"bad","bmv":"1380000*006"}""")
+        init()
+        send("doLogin")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("phone login page") {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_new_phone_register_phone_number)?.isShown == true
+        }
     }
 }
