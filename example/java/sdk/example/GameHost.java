@@ -79,6 +79,7 @@ public class GameHost {
     private int shownGame;
     private String shownScreen = "";
     private Activity screen;
+    private int dialogsUnderScreen;
 
     /** The last code the account server printed for the player (an SMS or an e-mail); type:idName=@code types it. */
     private String printedCode = "";
@@ -287,6 +288,7 @@ public class GameHost {
         } else if (started != null && started.getComponent() != null) {
             System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
             try {
+                dialogsUnderScreen = ShadowDialog.getShownDialogs().size();
                 screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                         .asSubclass(Activity.class), started).setup().get();
             } catch (ClassNotFoundException e) {
@@ -307,13 +309,22 @@ public class GameHost {
         }
     }
 
-    /** The SDK's screen in front: a dialog that shows, else the last activity the SDK opened. */
+    /**
+     * The SDK's screen in front: the last dialog still showing over the last activity the SDK opened, else that
+     * activity, else the last dialog still showing under it.
+     */
     private View screenView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        boolean open = screen != null && !screen.isFinishing();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (open && i < dialogsUnderScreen) {
+                return screen.getWindow().getDecorView();
+            }
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
-        return screen == null || screen.isFinishing() ? null : screen.getWindow().getDecorView();
+        return open ? screen.getWindow().getDecorView() : null;
     }
 
     private static View findById(View top, String idName) {
@@ -328,6 +339,7 @@ public class GameHost {
         if (field instanceof ViewGroup) {
             ArrayList<View> inside = new ArrayList<>();
             field.addFocusables(inside, View.FOCUS_DOWN);
+            inside.removeIf(each -> !(each instanceof TextView));
             field = inside.isEmpty() ? null : inside.get(0);
         }
         if (!(field instanceof TextView)) {

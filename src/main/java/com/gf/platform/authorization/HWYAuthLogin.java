@@ -71,6 +71,11 @@ public class HWYAuthLogin {
         IntentFilter filter = new IntentFilter();
         filter.addAction(GFConstant.HWY_AUTHORIZATION_LOGIN_ACTION);
         filter.addAction(GFConstant.HWY_FAIL);
+        // 上次调起后没有收到应答（如取消）时仍在注册中：先注销，一次应答只处理一次
+        try {
+            mContext.unregisterReceiver(mReceiver);
+        } catch (IllegalArgumentException notRegistered) {
+        }
         mContext.registerReceiver(mReceiver, filter);
     }
 

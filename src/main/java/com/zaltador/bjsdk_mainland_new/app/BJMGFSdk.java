@@ -279,12 +279,19 @@ public class BJMGFSdk {
     }
 
     /**
-     * 实名认证窗口；forceType 为 "1" 时强制
+     * 实名认证窗口（游戏调起，类型 3）；forceType 为 "1" 时强制
      */
     public void openAuthDialog(Context context, String forceType) {
+        openAuthDialog(context, forceType, 3);
+    }
+
+    /**
+     * 实名认证窗口；dialogType 为调起渠道（AuthApi 的 source：1 登录，2 充值，3 游戏，4 等级，8 扫码，9 防沉迷）
+     */
+    void openAuthDialog(Context context, String forceType, int dialogType) {
         boolean isForce = "1".equals(forceType);
         BJMGFSDKTools.getInstance().isForceAuth = isForce;
-        AuthDialog dialog = new AuthDialog(context, activity, BJMGFSDKTools.getInstance().authMessage, 1, isForce);
+        AuthDialog dialog = new AuthDialog(context, activity, BJMGFSDKTools.getInstance().authMessage, dialogType, isForce);
         BJMGFSDKTools.getInstance().authDialog = dialog;
         dialog.show();
     }
@@ -581,13 +588,14 @@ public class BJMGFSdk {
 
         @Override
         public void doAuthMini(boolean isForce, int source) {
-            openAuthDialog(context(), isForce ? "1" : "0");
+            openAuthDialog(context(), isForce ? "1" : "0", source);
         }
 
         @Override
         public void doShowDiyDialog(boolean isPositive, String dialogName, String title, String msg) {
+            // 只由防沉迷提示（source 9）调起
             BJMGFSDKTools.getInstance().authMessage = dialogName;
-            openAuthDialog(context(), isPositive ? "1" : "0");
+            openAuthDialog(context(), isPositive ? "1" : "0", 9);
         }
 
         @Override
@@ -613,7 +621,7 @@ public class BJMGFSdk {
         @Override
         public void doAuthMiniWithTitle(boolean isForce, String fmsg, String fcode, String fparam, int source) {
             BJMGFSDKTools.getInstance().authMessage = fmsg;
-            openAuthDialog(context(), isForce ? "1" : "0");
+            openAuthDialog(context(), isForce ? "1" : "0", source);
         }
     }
 }

@@ -12,6 +12,9 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.obbedex.ft_fastjson.JSON;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 import com.obbedex.sdk.ft_auth.util.CertificationUtil;
+import com.obbedex.sdk.ft_auth.util.InfoUtil;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,39 @@ public class AuthApiTest extends AuthTestBase {
         AuthApi.getInstance().showDialogForLogin(activity);
         assertNull("once per login", dialog());
         assertEquals("[doSwitchAccount]", calls.toString());
+    }
+
+    @Test
+    public void a1MinorLoggingInOutsidePlayHoursGetsTheAntiAddictionPrompt() throws Exception {
+        AccountServer server = AccountServer.start(0);
+        try {
+            BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
+            AccountPresenterImpl account = new AccountPresenterImpl(activity, new IBaseView() {
+                public void showSuccess() { }
+                public void showError(String errorMsg, int errorCode, String apiOperateName) { }
+            });
+            account.register(activity, "player02", "abc123");
+            String token = loggedIn().getToken();
+            post(server, "/api/v1/user/bindIdCard", "token=" + token + "&realName=" + URLEncoder.encode("张小明", "UTF-8")
+                    + "&idCard=" + idCard("110101" + (Calendar.getInstance().get(Calendar.YEAR) - 10) + "0101123"));
+            // 未成年人再次登录：登录应答成为当前账号，BJMGFSdk 收到登录事件后调 showDialogForLogin
+            BaseSdkTools.getInstance().setCurrentPassPort(null);
+            account.login(activity, "player02", "abc123");
+            String fmsg = loggedIn().getFmsg();
+            AuthApi.getInstance().showDialogForLogin(activity);
+            // 周五至周日 20 点这一小时未成年人可以玩，应答不带提示
+            assertEquals(fmsg.isEmpty() ? "[]" : "[doShowDiyDialog(true," + fmsg + ",防沉迷提醒,)]", calls.toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private PassPort loggedIn() throws InterruptedException {
+        for (int i = 0; i < 250 && BaseSdkTools.getInstance().getCurrentPassPort() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return BaseSdkTools.getInstance().getCurrentPassPort();
     }
 
     @Test
@@ -179,5 +215,9 @@ public class AuthApiTest extends AuthTestBase {
         assertTrue(util.isYouth("11010120000101123X"));
         assertEquals(false, util.isYouth("110101200001031234"));
         assertTrue(util.isYouth("110101990307123"));
+        // 原生 SDK 没有规则：服务器日期取自登录应答
+        InfoUtil.getInstance().currentRule = null;
+        login("player01", "1", "1").setTime(String.valueOf(server.getTimeInMillis()));
+        assertEquals(false, util.isYouth("110101200001031234"));
     }
 }

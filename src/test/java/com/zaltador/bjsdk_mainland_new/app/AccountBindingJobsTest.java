@@ -18,6 +18,7 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.widget.ClearEditText;
+import com.obbedex.sdk.ft_auth.AuthApi;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
@@ -25,9 +26,15 @@ import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindaccount.BindAccountFullView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneNewView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdCenterPage;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindPwdByEmail;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindResetPwdView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.ForgotAccByEmail;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.ForgotAccByPhoneLogin;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.ForgotAccCheckEmailCode;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
 import com.zaltador.bjsdk_mainland_new.ui.view.login.impl.AccountLoginView;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.DialogWithClose;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.LoginTipsDialog;
 import com.zaltador.bjsdk_mainland_new.widget.VerifyCodeView;
 import com.zaltador.bjsdk_mainland_new.widget.VerifyEditView;
 
@@ -38,10 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
- * Find accounts on this device (B16), forgot account (B17), the bind-phone dialog (B19), bind phone in
- * the account centre (B20), a guest's bind-account page (B22), the real-name dialog (B23) and pasting an
- * ID (B25), each opened where the program opens it, against the account-server stand-in.
+ * Find accounts on this device (B16) and find a found account's password (B15), forgot account by phone or
+ * e-mail (B17), the bind-phone dialog (B19), bind phone in
+ * the account centre (B20), a guest's bind-account page (B22), the real-name dialog (B23), the closeable
+ * notice after it (B26) and pasting an ID (B25), each opened where the program opens it, against the account-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindingJobsTest extends SdkTestBase {
@@ -141,6 +151,44 @@ public class AccountBindingJobsTest extends SdkTestBase {
     }
 
     @Test
+    public void foundAccountGoesOnToFindItsPasswordByEmail() {
+        registerWithEmail("acct79", "acct79@mail.example");
+        new LoginTipsDialog(activity, null).show();
+        latestDialog().findViewById(R.id.bjmgf_sdk_dialog_login_problem_forgetaccount).performClick();
+        openStarted();
+        RecyclerView list = page.findViewById(R.id.bjmgf_sdk_find_account_list);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        tap(page.getWindow().getDecorView(), R.id.bjmgf_sdk_find_account_forgetpwd);
+        waitFor(() -> AccountCenterPagesTest.tipsDialog() != null);
+        AccountCenterPagesTest.tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_negative).performClick();
+        waitFor(() -> current() instanceof FindPwdByEmail);
+    }
+
+    @Test
+    public void forgotAccountByEmailReachesTheNewPassword() {
+        registerWithEmail("acct80", "acct80@mail.example");
+        LoginPagesTest.PageDialog find = new LoginPagesTest.PageDialog(activity,
+                d -> new FindPwdCenterPage(activity, d.getManagerForTest(), d)).open();
+        find.findViewById(R.id.bjmgf_sdk_account_login_forgetPasswordTextViewId).performClick();
+        openStarted();
+        View root = page.getWindow().getDecorView();
+        ArrayList<View> row = new ArrayList<>();
+        root.findViewById(R.id.bjmgf_sdk_forgot_account_email).findViewsWithText(row, "通过邮箱找回", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, row.size());
+        tap(root, R.id.bjmgf_sdk_forgot_account_email);
+        assertTrue(current() instanceof ForgotAccByEmail);
+        type(root, R.id.bjmgf_sdk_float_account_manager_bindphone_editTextId, "acct80@mail.example");
+        tap(root, R.id.bjmgf_sdk_account_manager_bindphone_nextId);
+        waitFor(() -> current() instanceof ForgotAccCheckEmailCode);
+        type(root, R.id.bjmgf_sdk_new_phone_register_modify_code, printedCode("e-mail to acct80@mail.example: code (\\d+)"));
+        tap(root, R.id.bjmgf_sdk_account_manager_bindemail_nextId);
+        waitFor(() -> current() instanceof FindResetPwdView);
+    }
+
+    @Test
     public void bindPhoneDialogSendsTheCodeAndBinds() {
         register("acct73");
         BJMGFSdk.getDefault().openBindPhoneDialog(activity, false, 0);
@@ -209,6 +257,21 @@ public class AccountBindingJobsTest extends SdkTestBase {
         tap(root, R.id.bjmgf_sdk_bindidcard_completeId);
         waitFor(() -> !dialog.isShowing());
         assertEquals("1", BaseSdkTools.getInstance().getCurrentPassPort().getAuthType());
+    }
+
+    @Test
+    public void minorBoundFromTheAntiAddictionPromptGetsTheCloseableNotice() {
+        register("acct81");
+        // as HWYComponent.showAntiAddiction hands on the game's anti-addiction notice
+        AuthApi.getInstance().showAntiAddictionDialog("未成年人每日限玩1小时", "2002", "1");
+        View root = latestDialog().getWindow().getDecorView();
+        type(root, R.id.bjmgf_sdk_account_try_user_modifypp_nameEditTextId, "张小明");
+        type(root, R.id.bjmgf_sdk_account_try_user_modifypp_passwordEditTextId, "110101201501010011");
+        tap(root, R.id.bjmgf_sdk_bindidcard_completeId);
+        AccountCenterPagesTest.tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_positive).performClick();
+        waitFor(() -> latestDialog() instanceof DialogWithClose);
+        assertEquals("未成年人每日限玩1小时",
+                ((TextView) latestDialog().findViewById(R.id.bjmgf_sdk_young_warn_dialog_content)).getText().toString());
     }
 
     @Test

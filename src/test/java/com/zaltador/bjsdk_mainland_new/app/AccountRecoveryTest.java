@@ -13,6 +13,7 @@ import com.zaltador.bjsdk_mainland_new.presenter.api.impl.ApiPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdCenterPage;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdCheckPage;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdEmailCheckPage;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdResetPage;
 import com.zaltador.bjsdk_mainland_new.widget.VerifyCodeView;
 
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * Phone binding for the game through ApiPresenterImpl and GameApiListener (B45), then finding the password
- * of that account in the login dialog by the bound phone (B14),
+ * of that account in the login dialog by the bound phone or e-mail (B14),
  * against the account-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,22 @@ public class AccountRecoveryTest extends SdkTestBase {
         BJMGFSdk.getDefault().switchAccount(activity);
         new AccountPresenterImpl(activity, view).login(activity, "acct22", "newpass2");
         waitFor(() -> events.contains("3:1"));
+    }
+
+    @Test
+    public void findPasswordByTheBoundEmailInTheDialog() {
+        registerWithEmail("acct23", "acct23@mail.example");
+        AccountCenterPagesTest.forgetLastTap();
+        LoginPagesTest.PageDialog dialog = new LoginPagesTest.PageDialog(activity,
+                d -> new FindPwdCenterPage(activity, d.getManagerForTest(), d)).open();
+        ((ClearEditText) dialog.findViewById(R.id.bjmgf_sdk_find_pwd_nameEditTextId)).setEditText("acct23");
+        dialog.findViewById(R.id.bjmgf_sdk_find_password_nextStepBtnId).performClick();
+        waitFor(() -> AccountCenterPagesTest.tipsDialog() != null);
+        AccountCenterPagesTest.tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_negative).performClick();
+        waitFor(() -> dialog.getManagerForTest().getCurrentPage() instanceof FindPwdEmailCheckPage);
+        String code = printedCode("e-mail to acct23@mail.example: code (\\d+)");
+        ((VerifyCodeView) dialog.findViewById(R.id.bjmgf_sdk_email_check_verifyCode_contentEditTextId)).setText(code);
+        waitFor(() -> dialog.getManagerForTest().getCurrentPage() instanceof FindPwdResetPage);
     }
 
     private final GameApiListener listener = new GameApiListener() {

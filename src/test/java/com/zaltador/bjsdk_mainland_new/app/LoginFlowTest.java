@@ -151,6 +151,13 @@ public class LoginFlowTest extends SdkTestBase {
         shadowOf(activity.getPackageManager()).installPackage(hwy);
         openLogin();
         view("bjmgf_sdk_account_list_other").performClick();
+        // the player cancels once and tries again; the HWY app refuses: one refusal, handled once
+        view("bjmgf_sdk_account_login_applogin").performClick();
+        latestDialog().findViewById(activity.getResources().getIdentifier("hwy_dialog_cancel", "id", activity.getPackageName())).performClick();
+        view("bjmgf_sdk_account_login_applogin").performClick();
+        activity.sendBroadcast(new Intent("com.GF.platform.fail"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(showsText(latestDialog().getWindow().getDecorView(), "授权登录失败"));
         view("bjmgf_sdk_account_login_applogin").performClick();
         Dialog confirm = latestDialog();
         confirm.findViewById(activity.getResources().getIdentifier("hwy_dialog_sub", "id", activity.getPackageName())).performClick();

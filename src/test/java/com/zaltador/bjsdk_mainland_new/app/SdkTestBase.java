@@ -6,6 +6,9 @@ import android.app.Dialog;
 import com.jalvivel.foundation.bean.InitParams;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.obbedex.ft_eventbus.EventBus;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountCenterPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
+import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +77,31 @@ public abstract class SdkTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** A player registers and binds an e-mail in the account centre's way (code from the printed mail). */
+    protected void registerWithEmail(String name, String email) {
+        List<String> answers = new ArrayList<>();
+        IBaseView view = new IBaseView() {
+            @Override
+            public void showSuccess() {
+                answers.add("ok");
+            }
+
+            @Override
+            public void showError(String errorMsg, int errorCode, String apiOperateName) {
+                answers.add("error:" + errorCode);
+            }
+        };
+        new AccountPresenterImpl(activity, view).register(activity, name, "secret1");
+        waitFor(() -> events.contains("3:2"));
+        AccountCenterPresenterImpl center = new AccountCenterPresenterImpl(activity, view);
+        center.getEmailBindCode(activity, email);
+        String mail = "e-mail to " + email + ": code (\\d+)";
+        waitFor(() -> printedCode(mail) != null);
+        answers.clear();
+        center.bindEmailNew(activity, email, printedCode(mail));
+        waitFor(() -> answers.contains("ok"));
     }
 
     protected Dialog latestDialog() {

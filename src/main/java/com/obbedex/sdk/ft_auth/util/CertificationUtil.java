@@ -9,6 +9,7 @@ import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.utils.StringUtility;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.obbedex.ft_logger.LogProxy;
+import com.obbedex.sdk.ft_auth.bean.RuleBeanForAuth;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -816,9 +817,10 @@ public class CertificationUtil {
         //获取当前时间日期
         try {
             Calendar nowCalendar = Calendar.getInstance();
-            // Server time from the current rule is preferred, read as epoch milliseconds. Any
-            // failure falls back to the device clock.
-            nowCalendar.setTimeInMillis(Long.parseLong(InfoUtil.getInstance().getCurrentRule().getTime()));
+            // Server time, read as epoch milliseconds: the current rule's, else the login answer's
+            // (the native SDK gets no rule). Any failure falls back to the device clock.
+            RuleBeanForAuth rule = InfoUtil.getInstance().getCurrentRule();
+            nowCalendar.setTimeInMillis(Long.parseLong(rule != null ? rule.getTime() : BaseSdkTools.getInstance().getCurrentPassPort().getTime()));
             // 18岁生日早于当前时间即为成年
             return maxAgeCalendar.before(nowCalendar);
         } catch (Exception e) {

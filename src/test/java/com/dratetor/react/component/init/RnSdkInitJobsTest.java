@@ -4,25 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 import com.dratetor.reactnative.RnComponentTest;
 import com.dratetor.router.collect.HWYCollectComponent;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.protocol.function.CollectionProtocol;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
 import com.jalvivel.foundation.bean.AppInfoData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import sdk.example.GameActivity;
 import sdk.example.JsDriver;
 
 /** RnSdkInitModule called from JS through RnSdkInitComponent's package and the RN host. */
@@ -44,6 +49,18 @@ public class RnSdkInitJobsTest {
 
         assertEquals(1, collect.getCollected().size());
         assertTrue(collect.getCollected().get(0).contains("askType=127,errorInfo=fengwo"));
+    }
+
+    /** N34: JS opens a link in the browser the player picks. */
+    @Test
+    public void n34OpenBrowserOffersTheChooser() {
+        Activity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ReactInstanceManager manager = RnComponentTest.manager();
+        manager.onHostResume(game);
+        JsDriver.call(manager, "RnSdkInitModule", "openBrowser", "[\"HTTP://example.com/news\"]");
+        Intent chooser = shadowOf(game).getNextStartedActivity();
+        assertEquals("请选择浏览器打开", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals("http://example.com/news", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 
     /** N32: the SDK's values from JS, the SDK version, and the init data kept between runs. */
