@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dratetor.router.pool.ComponentPool;
@@ -23,9 +28,13 @@ import com.facebook.react.ReactInstanceManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gf.sdk.client.browser.HWYConstant;
+import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.bean.PassPort;
+import com.jalvivel.foundation.config.SdkSettings;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.zaltador.bjsdk_mainland_new.R;
+import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
+import com.zaltador.bjsdk_mainland_new.app.dock.Dock;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -35,11 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,18 +78,36 @@ import sdk.stub.accountserver.AccountServer;
  * ./start browser:openUrl={site}/index.html page:getParams unity:_DownloaderStop=res.bin
  * host:background and host:foreground send the game's activity to the background and back.
  * app:intent {extras} plays another app (the HWY app handing over a login) launching the game with these extras,
- * app:broadcast {"action":..,"data":..} a system broadcast; @token and @uid stand for the logged-in account's.
- * WeChat is installed; app:wechat {"errCode":0,"code":..} answers the last request the SDK sent it.
+ * app:broadcast {"action":..,"data":..} a system broadcast (numbers and booleans stay so; "data" as a text is the
+ * URI, as a JSON object an extra); @token and @uid stand for the logged-in account's, @code (anywhere) for the
+ * last code the account server sent.
+ * WeChat and the HWY app are installed; app:wechat {"errCode":0,"code":..} answers the last request the SDK sent WeChat.
+ * The screen in front is the most recent dialog still showing over the activity in front, else that activity;
+ * tap: on an item of a list clicks it as the list does, press:x long-presses, copy:text puts text on the clipboard.
+ * Device and other apps (DeviceDriver): device:grant / device:deny answer the last permission request (with
+ * =perm,... the player set these in the settings), app:result {"requestCode":..,"resultCode":..,"extras":{..}}
+ * hands the activity in front another app's result, camera:path (or camera:qr:text) points the camera at a
+ * picture, device:offline / device:online, device:days=N. page:go=url and page:object.method [args] play a page in
+ * a WebView of the screen in front (a redirect; a call of a JS interface it was given). view:Manager {props}
+ * creates an RN view as JS does and shows it in the game's activity; type:<tag>=text types into it.
+ * server:latestVersion {"versionCode":..,"versionName":..,"url":..} makes the account server offer an update;
+ * setting:key=value sets a key of the SDK's settings (the HWY params), as a game's project does.
+ * The settings' domains point at the account server and the local site. The host prints when the game's
+ * activity finished, the process was asked to end, and where the dock is.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameHost {
 
     private int shownUnity;
     private int shownGame;
     private String shownScreen = "";
     private Activity screen;
+    private Activity gameActivity;
+    private boolean shownFinished;
+    private String shownDock = "";
 
-    /** The last code the account server printed for the player (an SMS or an e-mail); type:idName=@code types it. */
+    /** The last code the account server printed for the player (an SMS or an e-mail); @code in an argument stands for it. */
     private String printedCode = "";
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
@@ -105,38 +135,38 @@ public class GameHost {
         shownUnity = UnityPlayer.sentMessages.size();
         shownGame = proxy == null ? 0 : proxy.getMessages().size();
         AccountServer server = AccountServer.start(0);
-        BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
         System.out.println("[host] account server " + server.getBaseUrl());
         LocalSite site = new LocalSite();
-        // the browser's red-dot notify server (a setting) is the local site
-        ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
-                .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
+        pointSettings(app, server, site);
         System.out.println("[host] site " + site.getBaseUrl() + ": /res.bin (10485760 bytes, segment CRCs "
                 + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
         WechatDriver.install(app);
+        DeviceDriver.setUp(app);
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity activity = game.get();
+        gameActivity = activity;
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
         settle(2500);
         // The player registers on the SDK's login screen: taps 注册账号, types a name and a password, taps 注册并登录.
         System.out.println("[player] registers hwyplayer / secret1");
-        tap("注册账号");
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap("注册账号", false);
+        View dialog = screenView();
         ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_account)).setText("hwyplayer");
         ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_pwd)).setText("secret1");
-        tap("注册并登录");
+        tap("注册并登录", false);
         settle(0);
         printReceived(proxy);
         List<String[]> events = parse(System.getProperty("host.args", ""));
         String files = app.getFilesDir().getPath();
         for (String[] event : events) {
-            String name = event[0].replace("{site}", site.getBaseUrl()).replace("{files}", files);
-            String params = event[1] == null ? null : event[1].replace("{site}", site.getBaseUrl()).replace("{files}", files);
+            String name = event[0].replace("{site}", site.getBaseUrl()).replace("{files}", files).replace("@code", printedCode);
+            String params = event[1] == null ? null
+                    : event[1].replace("{site}", site.getBaseUrl()).replace("{files}", files).replace("@code", printedCode);
             if (name.startsWith("js:")) {
                 callJs(proxy, name.substring(3), params);
-            } else if (name.startsWith("tap:")) {
-                tap(name.substring(4));
+            } else if (name.startsWith("tap:") || name.startsWith("press:")) {
+                tap(name.substring(name.indexOf(':') + 1), name.startsWith("press:"));
                 printReceived(proxy);
             } else if (name.startsWith("type:")) {
                 type(name.substring(5), params);
@@ -148,7 +178,7 @@ public class GameHost {
                     System.out.println("[game] -> HWYBrowser.openUrl " + params);
                     PageDriver.openUrl(activity, params);
                 } else {
-                    PageDriver.call(name.substring(name.indexOf(':') + 1), params);
+                    PageDriver.call(name.substring(name.indexOf(':') + 1), params, screenView());
                 }
                 settle(0);
                 PageDriver.printReceived();
@@ -171,11 +201,22 @@ public class GameHost {
                 JSONObject extras = JSON.parseObject(passPort == null ? params
                         : params.replace("@token", passPort.getToken()).replace("@uid", passPort.getUid()));
                 Intent intent = new Intent(extras.getString("action"));
-                if (extras.containsKey("data")) {
+                // "data" as a text is the intent's URI; as a JSON object it is an extra (the HWY app's answer)
+                if (extras.get("data") instanceof String) {
                     intent.setData(Uri.parse(extras.getString("data")));
                 }
                 for (String key : extras.keySet()) {
-                    if (!key.equals("action") && !key.equals("data")) {
+                    Object value = extras.get(key);
+                    if (key.equals("action") || key.equals("data") && value instanceof String) {
+                        continue;
+                    }
+                    if (value instanceof Integer) {
+                        intent.putExtra(key, (int) value);
+                    } else if (value instanceof Long) {
+                        intent.putExtra(key, (long) value);
+                    } else if (value instanceof Boolean) {
+                        intent.putExtra(key, (boolean) value);
+                    } else {
                         intent.putExtra(key, extras.getString(key));
                     }
                 }
@@ -187,6 +228,29 @@ public class GameHost {
                 }
                 settle(0);
                 printReceived(proxy);
+            } else if (name.startsWith("device:") || name.startsWith("camera:") || name.startsWith("copy:")
+                    || name.equals("app:result")) {
+                DeviceDriver.call(name, params, frontActivity(), screenView());
+                settle(0);
+                printReceived(proxy);
+            } else if (name.startsWith("view:")) {
+                ReactHelperProtocol host = (ReactHelperProtocol) ComponentPool.getInstance()
+                        .getComponent(ReactHelperProtocol.class.getName());
+                View view = JsDriver.createView((ReactInstanceManager) host.getReactInstanceManager(), name.substring(5), params);
+                if (view != null) {
+                    // RN shows its views in the game's activity
+                    activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
+                settle(0);
+                printReceived(proxy);
+            } else if (name.equals("server:latestVersion")) {
+                JSONObject latest = JSON.parseObject(params);
+                System.out.println("[account-server] offers version " + latest);
+                server.setLatestVersion(latest.getIntValue("versionCode"), latest.getString("versionName"), latest.getString("url"));
+            } else if (name.startsWith("setting:")) {
+                System.out.println("[host] setting " + name.substring(8) + " = " + params);
+                SdkSettings.hwyParams(app).put(name.substring(8), params);
             } else if (name.startsWith("unity:")) {
                 // downloads go on while the next calls come, as in a game
                 UnityDriver.call(activity, name.substring(6), params);
@@ -206,6 +270,21 @@ public class GameHost {
         printReceived(proxy);
         site.stop();
         server.stop();
+    }
+
+    /**
+     * The settings a game's project gives the SDK (its HWY params, the universal domain, the browser's red-dot
+     * URL), pointed at this machine: the account-server stand-in and the local site.
+     */
+    private static void pointSettings(Application app, AccountServer server, LocalSite site) {
+        JSONObject hwy = SdkSettings.hwyParams(app);
+        hwy.put("sdk_domain", server.getBaseUrl());
+        hwy.put("benefit_domain", server.getBaseUrl());
+        hwy.put("ad_product_url", server.getBaseUrl() + "/ad/");
+        hwy.put("custom_url", server.getBaseUrl() + "/appeal");
+        ProxyPool.getInstance().getComponentSettings("universal").put("domain", "127.0.0.1:" + server.getPort());
+        ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
+                .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
     }
 
     /** Calls Module.method as JS does, through the RN host component's instance manager. */
@@ -278,6 +357,10 @@ public class GameHost {
             try {
                 screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                         .asSubclass(Activity.class), started).setup().get();
+                WebView page = DeviceDriver.find(screen.getWindow().getDecorView(), WebView.class);
+                if (page != null) {
+                    System.out.println("[screen] loads " + shadowOf(page).getLastLoadedUrl());
+                }
             } catch (ClassNotFoundException e) {
                 System.out.println("[screen] no class " + e.getMessage());
             }
@@ -296,24 +379,39 @@ public class GameHost {
         }
     }
 
-    /** The SDK's screen in front: a dialog that shows, else the last activity the SDK opened. */
+    /** The screen in front: the most recent dialog that still shows over the activity in front, else that activity. */
     private View screenView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        Activity front = frontActivity();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == front)) {
+                return dialog.getWindow().getDecorView();
+            }
         }
-        return screen == null || screen.isFinishing() ? null : screen.getWindow().getDecorView();
+        return front.getWindow().getDecorView();
     }
 
+    /** The last activity the SDK opened while it is not finishing, else the game's. */
+    private Activity frontActivity() {
+        return screen == null || screen.isFinishing() ? gameActivity : screen;
+    }
+
+    /** The view with this id name, or with this number as its id (the tag of a view JS created). */
     private static View findById(View top, String idName) {
         Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = idName.matches("\\d+") ? Integer.parseInt(idName)
+                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
         return top == null || id == 0 ? null : top.findViewById(id);
     }
 
     /** Types text into the field of the SDK's screen with this id name. */
     private void type(String idName, String text) {
-        View field = findById(screenView(), idName);
+        View field = see(idName);
         if (field instanceof ViewGroup) {
             ArrayList<View> inside = new ArrayList<>();
             field.addFocusables(inside, View.FOCUS_DOWN);
@@ -323,38 +421,65 @@ public class GameHost {
             System.out.println("[player] sees no field " + idName);
             return;
         }
-        text = "@code".equals(text) ? printedCode : text;
         System.out.println("[player] types " + text + " into " + idName);
         ((TextView) field).setText(text);
     }
 
-    /** Taps the view of the SDK's screen with this id name, else the one that shows this text. */
-    private void tap(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        View top = screenView();
-        View byId = findById(top, text);
-        if (byId != null) {
-            found.add(byId);
-        } else if (top != null) {
-            top.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        }
-        System.out.println("[player] taps " + text);
-        if (found.isEmpty()) {
+    /**
+     * Taps (or long-presses) the view of the screen in front with this id name, else the one that shows this
+     * text; an item of a list is clicked as its list clicks it.
+     */
+    private void tap(String text, boolean longPress) {
+        System.out.println("[player] " + (longPress ? "presses " : "taps ") + text);
+        View view = see(text);
+        if (view == null) {
             System.out.println("[player] sees no " + text);
             return;
         }
-        View view = found.get(0);
-        for (View each : found) {
-            if (each instanceof TextView && ((TextView) each).getText().toString().equals(text)) {
-                view = each;
-                break;
+        for (View item = view; !longPress && item.getParent() instanceof View; item = (View) item.getParent()) {
+            if (item.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                settle(0);
+                return;
             }
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
         settle(0);
+    }
+
+    /**
+     * The view of the screen in front with this id name, else the one that shows this text (exactly, if one
+     * does), as far as it is shown; the player waits up to three seconds for it to show.
+     */
+    private View see(String text) {
+        for (int waited = 0; ; waited++) {
+            View top = screenView();
+            View byId = findById(top, text);
+            if (byId != null && byId.isShown()) {
+                return byId;
+            }
+            ArrayList<View> found = new ArrayList<>();
+            top.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View each : found) {
+                if (each instanceof TextView && ((TextView) each).getText().toString().equals(text)) {
+                    return each;
+                }
+            }
+            if (!found.isEmpty() || waited == 3) {
+                return found.isEmpty() ? null : found.get(0);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle(0);
+        }
     }
 
     static void collectTexts(View view, List<String> texts) {
@@ -372,6 +497,7 @@ public class GameHost {
     }
 
     private void printReceived(GameProxyToolComponent proxy) {
+        printHost();
         while (shownUnity < UnityPlayer.sentMessages.size()) {
             System.out.println("[game] received " + UnityPlayer.sentMessages.get(shownUnity++));
         }
@@ -383,6 +509,32 @@ public class GameHost {
             if (!GameProxyToolComponent.UNITY_METHOD.equals(message.getEventName())) {
                 System.out.println("[game] received " + message);
             }
+        }
+    }
+
+    /** Prints what the game's host sees change: its activity finished, the process asked to end, the dock moved. */
+    private void printHost() {
+        if (!shownFinished && gameActivity != null && gameActivity.isFinishing()) {
+            shownFinished = true;
+            System.out.println("[host] the game's activity finished");
+        }
+        if (ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            ShadowProcess.clearKilledProcesses();
+            System.out.println("[host] the process was asked to end (Process.killProcess)");
+        }
+        Dock dock = BJMGFSdk.getDefault().getDockManager().getDock();
+        String shown = "";
+        if (dock != null && dock.isShowing()) {
+            ArrayList<View> ball = new ArrayList<>();
+            gameActivity.getWindow().getDecorView().findViewsWithText(ball,
+                    gameActivity.getString(R.string.bjmgf_sdk_dock_name), View.FIND_VIEWS_WITH_TEXT);
+            shown = (ball.isEmpty() ? "shown" : "at x=" + ball.get(0).getX() + " y=" + ball.get(0).getY() + " gravity="
+                    + Integer.toHexString(((FrameLayout.LayoutParams) ball.get(0).getLayoutParams()).gravity))
+                    + ", float menu position " + Arrays.toString(AppInfoData.getFloatMenuPreferences());
+        }
+        if (!shown.equals(shownDock)) {
+            shownDock = shown;
+            System.out.println("[dock] " + (shown.isEmpty() ? "hidden" : shown));
         }
     }
 

@@ -76,20 +76,22 @@ final class LocalSite {
         String path = ex.getRequestURI().getPath();
         byte[] body = files.get(path);
         int status = 200;
+        String range = ex.getRequestHeaders().getFirst("Range");
         if (NOTIFY_PATH.equals(path)) {
             body = ("{\"code\":\"0\",\"msg\":\"ok\",\"obj\":{\"news\":{\"stamp\":" + System.currentTimeMillis() / 1000
                     + ",\"status\":1}}}").getBytes(StandardCharsets.UTF_8);
-        } else if (body != null && ex.getRequestHeaders().getFirst("Range") != null) {
-            String[] range = ex.getRequestHeaders().getFirst("Range").substring("bytes=".length()).split("-");
-            int from = Integer.parseInt(range[0]);
-            int to = range.length > 1 ? Integer.parseInt(range[1]) : body.length - 1;
+        } else if (body != null && range != null) {
+            String[] fromTo = range.substring("bytes=".length()).split("-");
+            int from = Integer.parseInt(fromTo[0]);
+            int to = fromTo.length > 1 ? Math.min(Integer.parseInt(fromTo[1]), body.length - 1) : body.length - 1;
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
             byte[] part = new byte[to - from + 1];
             System.arraycopy(body, from, part, 0, part.length);
             body = part;
             status = 206;
         }
-        System.out.println("[site] " + ex.getRequestMethod() + " " + path + (body == null ? " 404" : " " + status));
+        System.out.println("[site] " + ex.getRequestMethod() + " " + path + (range == null ? "" : " " + range)
+                + (body == null ? " 404" : " " + status + (status == 206 ? " " + body.length + " bytes" : "")));
         if (body == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();

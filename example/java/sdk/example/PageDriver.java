@@ -7,10 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.GF.framework.SDKProxyManager;
@@ -40,7 +41,8 @@ import java.util.Map;
  * WebViewJavascriptBridge.js sends it (the queue signal, then the fetched queue); prints what native code
  * hands back to the page, what reaches the SDK proxy, and the red dots the game is told of. An upload plays
  * the page's file input (chooseFile), the player's tap on the browser's choices (tap) and the camera, gallery
- * or file app answering with a picture (pick).
+ * or file app answering with a picture (pick). Another page, in a WebView of the screen in front (the slide
+ * captcha, WeChat H5 pay), goes to a URL (go) or calls a JS interface it was given (object.method).
  */
 public final class PageDriver {
 
@@ -69,7 +71,7 @@ public final class PageDriver {
         HWYBrowser.getInstance().openUrl(game, url, params, () -> System.out.println("[browser] closed"));
         Intent intent = shadowOf(game).getNextStartedActivity();
         browser = Robolectric.buildActivity(HWYBrowserActivity.class, intent).setup().get();
-        web = find(browser.getWindow().getDecorView());
+        web = DeviceDriver.find(browser.getWindow().getDecorView(), BridgeWebView.class);
         String loaded = shadowOf(web).getLastLoadedUrl();
         System.out.println("[browser] loads " + loaded);
         // the page has loaded: the WebView tells the browser, which injects the bridge script
@@ -77,8 +79,17 @@ public final class PageDriver {
         shownJs = shadowOf(web).getLastEvaluatedJavascript();
     }
 
-    /** The page calls a native handler with its data; chooseFile, tap and pick play an upload. */
-    public static void call(String handler, String data) {
+    /**
+     * The page calls a native handler with its data; chooseFile, tap and pick play an upload. Another page, in a
+     * WebView of the screen in front: page:go=url goes to url (its WebViewClient sees it first, as a redirect),
+     * page:object.method [args] calls a JS interface the page was given (after the page has loaded).
+     */
+    public static void call(String handler, String data, View screen) {
+        WebView page = DeviceDriver.find(screen, WebView.class);
+        if (page != null && !(page instanceof BridgeWebView) && (handler.equals("go") || handler.contains("."))) {
+            callPage(page, handler, data);
+            return;
+        }
         if (web == null) {
             System.out.println("[page] no page is open: browser:openUrl=<url> first");
             return;
@@ -103,6 +114,37 @@ public final class PageDriver {
         } catch (Exception e) {
             System.out.println("[page] " + e);
         }
+    }
+
+    private static void callPage(WebView page, String handler, String data) {
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        if (handler.equals("go")) {
+            System.out.println("[page] goes to " + data);
+            if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, data)) {
+                page.loadUrl(data);
+            }
+            return;
+        }
+        if (loaded != null && !loaded.startsWith("javascript:")) {
+            // the page has loaded: the WebView tells its client
+            shadowOf(page).getWebViewClient().onPageFinished(page, loaded);
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("[page] loaded " + loaded + ", runs " + shadowOf(page).getLastLoadedUrl());
+        }
+        String object = handler.substring(0, handler.indexOf('.'));
+        String method = handler.substring(handler.indexOf('.') + 1);
+        Object bridge = shadowOf(page).getJavascriptInterface(object);
+        com.alibaba.fastjson.JSONArray args = JSON.parseArray(data == null ? "[]" : data);
+        System.out.println("[page] -> " + object + "." + method + args);
+        try {
+            if (bridge != null && UnityDriver.invoke(bridge.getClass(), bridge, method, args)) {
+                return;
+            }
+        } catch (Exception e) {
+            System.out.println("[page] " + object + "." + method + " failed: " + e);
+            return;
+        }
+        System.out.println("[page] the page has no " + object + "." + method + " taking " + args.size() + " arguments");
     }
 
     /** Prints what native code last handed to the page (an answer or a call such as onRecvRedDot). */
@@ -177,20 +219,5 @@ public final class PageDriver {
         }
         System.out.println("[app] answers " + asked.intent.getAction() + " with a picture");
         shadowOf(browser).receiveResult(asked.intent, Activity.RESULT_OK, answer);
-    }
-
-    private static BridgeWebView find(View v) {
-        if (v instanceof BridgeWebView) {
-            return (BridgeWebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                BridgeWebView w = find(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -40,20 +40,29 @@ public final class UnityDriver {
         System.out.println("[unity] call AndroidPlugin." + methodName + " " + arguments);
         JSONArray args = arguments != null && arguments.trim().startsWith("[")
                 ? JSON.parseArray(arguments) : new JSONArray().fluentAdd(arguments);
-        for (Method method : AndroidPlugin.class.getMethods()) {
+        try {
+            if (invoke(AndroidPlugin.class, null, methodName, args)) {
+                return;
+            }
+        } catch (Exception e) {
+            System.out.println("[unity] " + methodName + " failed: " + e);
+            return;
+        }
+        System.out.println("[unity] AndroidPlugin has no " + methodName + " taking " + args.size() + " arguments");
+    }
+
+    /** Calls the method of this name that takes as many arguments, each taken from its JSON; false when there is none. */
+    static boolean invoke(Class<?> type, Object target, String methodName, JSONArray args) throws Exception {
+        for (Method method : type.getMethods()) {
             if (method.getName().equals(methodName) && method.getParameterCount() == args.size()) {
                 Object[] values = new Object[args.size()];
                 for (int i = 0; i < values.length; i++) {
                     values[i] = args.getObject(i, method.getParameterTypes()[i]);
                 }
-                try {
-                    method.invoke(null, values);
-                } catch (Exception e) {
-                    System.out.println("[unity] " + methodName + " failed: " + e);
-                }
-                return;
+                method.invoke(target, values);
+                return true;
             }
         }
-        System.out.println("[unity] AndroidPlugin has no " + methodName + " taking " + args.size() + " arguments");
+        return false;
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -34,9 +33,7 @@ public final class WechatDriver {
     }
 
     static void install(Application app) {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = PACKAGE;
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        DeviceDriver.install(app, PACKAGE);
     }
 
     static void received(Intent intent) {

@@ -1,9 +1,13 @@
 package sdk.bjm
 
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.Configuration
 import android.content.res.Resources
+import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDex
+import com.zaltador.bjsdk_mainland_new.component.PackageStateReceiver
 import com.jalvivel.foundation.tools.BaseSdkTools
 import com.gf.support.engine.tool.gvoid.sdk.GvoidShell
 import com.dratetor.router.agent.ApplicationLifecycleAgent
@@ -31,6 +35,14 @@ class BJMApplication : GvoidShell(0) {
     override fun onCreate() {
         super.onCreate()
         agent.onCreate()
+        // Installs of other apps reach only receivers registered at run time (Android 8 and later)
+        val packages = IntentFilter().apply {
+            addAction(Intent.ACTION_PACKAGE_ADDED)
+            addAction(Intent.ACTION_PACKAGE_REPLACED)
+            addAction(Intent.ACTION_PACKAGE_REMOVED)
+            addDataScheme("package")
+        }
+        ContextCompat.registerReceiver(this, PackageStateReceiver(), packages, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

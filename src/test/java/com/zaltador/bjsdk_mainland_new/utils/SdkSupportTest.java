@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.jalvivel.foundation.bean.PassPort;
@@ -27,7 +26,7 @@ import java.util.List;
 
 /**
  * Runtime permissions (B41), the account file on external storage (B42) and the package receiver
- * declared in the manifest (B43).
+ * the app registers (B43).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkSupportTest {
@@ -80,11 +79,11 @@ public class SdkSupportTest {
     }
 
     @Test
-    public void packageReceiverIsDeclaredForInstallsAndRuns() {
+    public void installBroadcastOfAPackageReachesTheReceiver() {
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.zaltador.ProxyM_cn_cn.hwy_android"));
-        List<ResolveInfo> receivers = activity.getPackageManager().queryBroadcastReceivers(added, 0);
-        assertTrue(receivers.stream().anyMatch(r -> r.activityInfo.name.equals(
-                "com.zaltador.bjsdk_mainland_new.component.PackageStateReceiver")));
-        new com.zaltador.bjsdk_mainland_new.component.PackageStateReceiver().onReceive(activity, added);
+        assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(added).stream()
+                .anyMatch(r -> r instanceof com.zaltador.bjsdk_mainland_new.component.PackageStateReceiver));
+        activity.sendBroadcast(added);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,223 @@
+package sdk.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalvivel.foundation.utils.FileUtil;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+/**
+ * Plays the player's phone and the other apps on it where the SDK waits for them, through Robolectric's
+ * shadows: the player's answer to a runtime-permission request (device:grant, device:deny; with =perm,... the
+ * player has granted or refused these in the settings), another app handing an activity result back
+ * (app:result), the network (device:offline, device:online), days passing (device:days=N), the clipboard
+ * (copy:text) and what the camera is pointed at (camera:path of a picture, or camera:qr:text, a QR code of
+ * that text). The phone has mounted external
+ * storage with room, a camera with a flash and the HWY app installed.
+ */
+final class DeviceDriver {
+
+    static final String HWY_APP = "com.GF.platform";
+    private static final Pattern DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");
+
+    private static ShadowActivity.PermissionsRequest answered;
+    private static NetworkInfo network;
+
+    private DeviceDriver() {
+    }
+
+    /** Installs an app (its package) on the phone. */
+    static void install(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    static void setUp(Application app) {
+        install(app, HWY_APP);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(FileUtil.SDCardRoot).mkdirs();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", camera);
+        // Android's part: binding FileDownloader's service (the update's download) hands back its binder
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), Robolectric.buildService(
+                FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+    }
+
+    /** One form; front is the activity in front, screen the view of the screen in front. */
+    static void call(String name, String params, Activity front, View screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (name.equals("device:grant") || name.equals("device:deny")) {
+            answerPermissions(app, name.endsWith("grant"), params, front);
+        } else if (name.equals("app:result")) {
+            JSONObject result = JSON.parseObject(params);
+            Intent data = new Intent();
+            JSONObject extras = result.getJSONObject("extras");
+            if (extras != null) {
+                extras.forEach((key, value) -> data.putExtra(key, String.valueOf(value)));
+            }
+            System.out.println("[app] hands " + front.getClass().getSimpleName() + " the result of request "
+                    + result.getIntValue("requestCode") + ": " + result.getIntValue("resultCode") + " " + data.getExtras());
+            shadowOf(front).callOnActivityResult(result.getIntValue("requestCode"), result.getIntValue("resultCode"), data);
+        } else if (name.equals("device:offline") || name.equals("device:online")) {
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            if (name.endsWith("offline")) {
+                network = cm.getActiveNetworkInfo() == null ? network : cm.getActiveNetworkInfo();
+            }
+            shadowOf(cm).setActiveNetworkInfo(name.endsWith("offline") ? null : network);
+            System.out.println("[device] network " + (cm.getActiveNetworkInfo() == null ? "cut" : "back"));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (name.equals("device:days")) {
+            daysPass(app, Integer.parseInt(params));
+        } else if (name.startsWith("copy:")) {
+            // the text may hold a '=' (name=text split it off)
+            String text = name.substring(5) + (params == null ? "" : "=" + params);
+            System.out.println("[player] copies " + text);
+            app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", text));
+        } else if (name.startsWith("camera:")) {
+            String path = name.substring(7) + (params == null ? "" : "=" + params);
+            QRCodeView camera = find(screen, QRCodeView.class);
+            System.out.println("[device] the camera is pointed at " + path
+                    + (camera == null ? ": no camera view on the screen in front" : ""));
+            if (camera != null) {
+                camera.decodeQRCode(picture(app, path));
+            }
+        } else {
+            System.out.println("[device] no form " + name);
+        }
+    }
+
+    /**
+     * The player answers the last runtime-permission request of the activity in front; with permission names,
+     * the player has granted or refused these in the settings.
+     */
+    private static void answerPermissions(Application app, boolean grant, String names, Activity front) {
+        if (names != null) {
+            String[] permissions = names.split(",");
+            if (grant) {
+                shadowOf(app).grantPermissions(permissions);
+            } else {
+                shadowOf(app).denyPermissions(permissions);
+            }
+            System.out.println("[player] " + (grant ? "grants " : "refuses ") + names + " in the settings");
+            return;
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(front).getLastRequestedPermission();
+        if (asked == null || asked == answered) {
+            System.out.println("[player] sees no permission request on " + front.getClass().getSimpleName());
+            return;
+        }
+        answered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(asked.requestedPermissions);
+        }
+        System.out.println("[player] " + (grant ? "grants " : "refuses ") + Arrays.toString(asked.requestedPermissions)
+                + " (request " + asked.requestCode + ")");
+        front.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /** The picture at this path; qr:text, a picture of a QR code that holds the text. */
+    private static String picture(Application app, String path) {
+        if (!path.startsWith("qr:")) {
+            return path;
+        }
+        File file = new File(app.getCacheDir(), "camera.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            BitMatrix code = new QRCodeWriter().encode(path.substring(3), BarcodeFormat.QR_CODE, 240, 240);
+            Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            System.out.println("[device] " + e);
+        }
+        return file.getPath();
+    }
+
+    /** Days pass: every date the SDK saved in its settings (yyyy-MM-dd) lies that many days further back. */
+    private static void daysPass(Application app, int days) {
+        SharedPreferences sp = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        for (Map.Entry<String, ?> e : sp.getAll().entrySet()) {
+            if (!(e.getValue() instanceof String)) {
+                continue;
+            }
+            Matcher m = DATE.matcher((String) e.getValue());
+            StringBuffer moved = new StringBuffer();
+            while (m.find()) {
+                m.appendReplacement(moved, LocalDate.parse(m.group()).minusDays(days).toString());
+            }
+            m.appendTail(moved);
+            if (!moved.toString().equals(e.getValue())) {
+                editor.putString(e.getKey(), moved.toString());
+            }
+        }
+        editor.commit();
+        System.out.println("[device] " + days + " days pass");
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
