@@ -3,9 +3,11 @@ package sdk.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,6 +20,8 @@ import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,21 +32,34 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jalvivel.foundation.utils.FileUtil;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zaltador.bjsdk_mainland_new.utils.StringUtility;
 
+import org.reactnative.camera.CameraModule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -51,8 +68,12 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
  * shadows: the player's answer to a runtime-permission request (device:grant, device:deny; with =perm,... the
  * player has granted or refused these in the settings), another app handing an activity result back
  * (app:result), the network (device:offline, device:online), days passing (device:days=N), the clipboard
- * (copy:text) and what the camera is pointed at (camera:path of a picture, or camera:qr:text, a QR code of
- * that text). The phone has mounted external
+ * (copy:text), what the camera is pointed at (camera:path of a picture, or camera:qr:text, a QR code of
+ * that text), a SIM with a number (device:sim=number: the carrier delivers each SMS the phone sends to the
+ * SMS gateway, the account server's, and the system reports it sent), a service that runs (device:service=class,
+ * a cheat tool's), the device log (device:log=text: its lines that hold the text), the files on external storage
+ * (device:files) and the HWY app signed in, answering the SDK's login request (app:hwy {"pp":..,"pwd":..}).
+ * The phone has mounted external
  * storage with room, a camera with a flash and the HWY app installed.
  */
 final class DeviceDriver {
@@ -62,6 +83,9 @@ final class DeviceDriver {
 
     private static ShadowActivity.PermissionsRequest answered;
     private static NetworkInfo network;
+    private static String accountServer;
+    private static String simNumber;
+    private static ShadowSmsManager.TextSmsParams delivered;
 
     private DeviceDriver() {
     }
@@ -73,7 +97,9 @@ final class DeviceDriver {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    static void setUp(Application app) {
+    /** The phone; accountServer also plays the SMS gateway and the server the HWY app signs in at. */
+    static void setUp(Application app, String accountServer) {
+        DeviceDriver.accountServer = accountServer;
         install(app, HWY_APP);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(FileUtil.SDCardRoot).mkdirs();
@@ -110,6 +136,42 @@ final class DeviceDriver {
             shadowOf(cm).setActiveNetworkInfo(name.endsWith("offline") ? null : network);
             System.out.println("[device] network " + (cm.getActiveNetworkInfo() == null ? "cut" : "back"));
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else if (name.equals("app:hwy")) {
+            // the HWY app signs in at the account server as its client does (its own token) and answers the SDK's login request
+            JSONObject account = JSON.parseObject(params);
+            String reply = post("/api/v1/user/login?pp=" + URLEncoder.encode(account.getString("pp"), StandardCharsets.UTF_8)
+                    + "&pwd=" + StringUtility.md5(account.getString("pwd")));
+            JSONObject signedIn = JSON.parseObject(JSON.parseObject(reply).getString("obj"));
+            if (signedIn == null) {
+                System.out.println("[app] the HWY app cannot sign in as " + account.getString("pp") + ": " + reply);
+                return;
+            }
+            String data = "{\"uid\":\"" + signedIn.getString("uid") + "\",\"token\":\"" + signedIn.getString("token") + "\"}";
+            System.out.println("[app] the HWY app, signed in as " + account.getString("pp") + ", answers " + data);
+            app.sendBroadcast(new Intent("com.GF.platform.authorization.login").putExtra("data", data));
+        } else if (name.equals("device:sim")) {
+            simNumber = params;
+            shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+            shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(params);
+            System.out.println("[device] a SIM is in, number " + params);
+        } else if (name.equals("device:service")) {
+            ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
+            service.service = new ComponentName(params.substring(0, params.lastIndexOf('.')), params);
+            shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(service));
+            System.out.println("[device] the service " + params + " runs");
+        } else if (name.equals("device:log")) {
+            // as adb logcat shows them
+            ShadowLog.getLogs().stream().filter(line -> (line.tag + ": " + line.msg).contains(params))
+                    .forEach(line -> System.out.println("[log] " + line.tag + ": " + line.msg));
+        } else if (name.equals("device:files")) {
+            // as a file manager shows them
+            Path root = Environment.getExternalStorageDirectory().toPath();
+            try (Stream<Path> files = Files.walk(root)) {
+                files.filter(Files::isRegularFile).forEach(file -> System.out.println("[device] external storage: "
+                        + root.relativize(file) + " (" + file.toFile().length() + " bytes)"));
+            } catch (IOException e) {
+                System.out.println("[device] " + e);
+            }
         } else if (name.equals("device:days")) {
             daysPass(app, Integer.parseInt(params));
         } else if (name.startsWith("copy:")) {
@@ -121,9 +183,11 @@ final class DeviceDriver {
             String path = name.substring(7) + (params == null ? "" : "=" + params);
             QRCodeView camera = find(screen, QRCodeView.class);
             System.out.println("[device] the camera is pointed at " + path
-                    + (camera == null ? ": no camera view on the screen in front" : ""));
+                    + (camera == null ? " (no scanner on the screen in front)" : ""));
+            // what a picture taken through react-native-camera shows
+            CameraModule.pointedAt = picture(app, path);
             if (camera != null) {
-                camera.decodeQRCode(picture(app, path));
+                camera.decodeQRCode(CameraModule.pointedAt);
             }
         } else {
             System.out.println("[device] no form " + name);
@@ -161,6 +225,37 @@ final class DeviceDriver {
         System.out.println("[player] " + (grant ? "grants " : "refuses ") + Arrays.toString(asked.requestedPermissions)
                 + " (request " + asked.requestCode + ")");
         front.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /**
+     * The carrier delivers the last SMS the phone sent (from the SIM's number) to the SMS gateway, and the system
+     * reports it sent to the app that sent it; false when there is no new one.
+     */
+    static boolean deliverSms() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        if (sms == null || sms == delivered) {
+            return false;
+        }
+        delivered = sms;
+        System.out.println("[device] sends SMS \"" + sms.getText() + "\" to " + sms.getDestinationAddress() + " from " + simNumber);
+        System.out.println("[carrier] delivers it to the SMS gateway: " + post("/api/v1/sms/upstream?orderId="
+                + URLEncoder.encode(sms.getText(), StandardCharsets.UTF_8) + "&mobile=" + simNumber));
+        if (sms.getSentIntent() != null) {
+            app.sendOrderedBroadcast(shadowOf(sms.getSentIntent()).getSavedIntent(), null, null, null, Activity.RESULT_OK, null, null);
+        }
+        return true;
+    }
+
+    /** POSTs to the account server (the gateway's and the HWY app's requests); its answer. */
+    private static String post(String pathAndQuery) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(accountServer + pathAndQuery).openConnection();
+            c.setRequestMethod("POST");
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 
     /** The picture at this path; qr:text, a picture of a QR code that holds the text. */

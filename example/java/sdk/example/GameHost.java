@@ -72,8 +72,8 @@ import sdk.stub.ad.AdPlugin;
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
  * A name js:Module.method with a JSON array of arguments plays a call from the JS side of React Native:
  * ./start js:RnSdkModule.getTryKey '[]'
- * tap:idName or tap:text taps that view of the SDK's screen in front; type:idName=text types into a field
- * (type:idName=@code: the last code the account server sent).
+ * tap:idName or tap:text taps that view of the SDK's screen in front; type:idName=text clears a field and types
+ * into it key by key (type:idName=@code: the last code the account server sent).
  * browser:init and browser:openUrl=<url> play the game's calls of the H5 browser, page:<handler> with its data
  * plays the page calling a bridge handler, unity:<method> with its JSON (or =text, or a JSON array of the
  * arguments) plays Unity calling the downloader plugin. {site} in any of them stands for the local site the
@@ -91,7 +91,10 @@ import sdk.stub.ad.AdPlugin;
  * Device and other apps (DeviceDriver): device:grant / device:deny answer the last permission request (with
  * =perm,... the player set these in the settings), app:result {"requestCode":..,"resultCode":..,"extras":{..}}
  * hands the activity in front another app's result, camera:path (or camera:qr:text) points the camera at a
- * picture, device:offline / device:online, device:days=N. page:go=url and page:object.method [args] play a page in
+ * picture, device:offline / device:online, device:days=N, device:sim=number (a SIM; the carrier delivers the SMS
+ * the phone sends to the account server's SMS gateway), device:service=class (a service runs), device:log=text
+ * (the device log's lines with it), device:files (external storage), app:hwy {"pp":..,"pwd":..} (the HWY app,
+ * signed in with that account, answers the SDK's login request). page:go=url and page:object.method [args] play a page in
  * a WebView of the screen in front (a redirect; a call of a JS interface it was given). view:Manager {props}
  * creates an RN view as JS does and shows it in the game's activity; type:<tag>=text types into it.
  * server:latestVersion {"versionCode":..,"versionName":..,"url":..} makes the account server offer an update;
@@ -150,7 +153,7 @@ public class GameHost {
         System.out.println("[host] site " + site.getBaseUrl() + ": /res.bin (10485760 bytes, segment CRCs "
                 + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
         WechatDriver.install(app);
-        DeviceDriver.setUp(app);
+        DeviceDriver.setUp(app, server.getBaseUrl());
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity activity = game.get();
         gameActivity = activity;
@@ -242,7 +245,7 @@ public class GameHost {
                 settle(0);
                 printReceived(proxy);
             } else if (name.startsWith("device:") || name.startsWith("camera:") || name.startsWith("copy:")
-                    || name.equals("app:result")) {
+                    || name.equals("app:result") || name.equals("app:hwy")) {
                 DeviceDriver.call(name, params, frontActivity(), screenView());
                 settle(0);
                 printReceived(proxy);
@@ -396,6 +399,10 @@ public class GameHost {
                 System.out.println("[screen] " + shown);
             }
         }
+        // the carrier delivers an SMS the phone sent; the SDK asks the server for its result seconds later
+        if (DeviceDriver.deliverSms()) {
+            settle(3500);
+        }
     }
 
     /** The screen in front: the most recent dialog that still shows over the activity in front, else that activity. */
@@ -428,7 +435,7 @@ public class GameHost {
         return top == null || id == 0 ? null : top.findViewById(id);
     }
 
-    /** Types text into the field of the SDK's screen with this id name. */
+    /** Types text into the field of the SDK's screen with this id name: clears it, then key by key, as a player does. */
     private void type(String idName, String text) {
         View field = see(idName);
         if (field instanceof ViewGroup) {
@@ -442,7 +449,12 @@ public class GameHost {
             return;
         }
         System.out.println("[player] types " + text + " into " + idName);
-        ((TextView) field).setText(text);
+        TextView typed = (TextView) field;
+        if (typed.length() > 0) {
+            typed.setText("");
+        }
+        // a field may check each key (the ID field keeps only what grows by one legal character)
+        text.codePoints().forEach(key -> typed.append(new String(Character.toChars(key))));
     }
 
     /**

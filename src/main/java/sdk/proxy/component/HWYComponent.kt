@@ -12,6 +12,7 @@ import com.zaltador.bjsdk_mainland_new.app.GameApiListener
 import com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools
 import com.zaltador.bjsdk_mainland_new.ui.view.init.impl.InitView
+import com.zaltador.bjsdk_mainland_new.utils.PermissionHelper
 import com.zaltador.bjsdk_mainland_new.utils.Utility
 import com.zaltador.collect.tools.AcquisitionTools
 import com.jalvivel.foundation.bean.AppInfoData
@@ -1063,8 +1064,8 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only these three request codes go to the SDK permission handler, and only while an
-        // activity exists.
+        // These three request codes go to the SDK permission handler, the login pages' (444) to
+        // PermissionHelper, and only while an activity exists.
         if ((requestCode == 3155)
                 || (requestCode == 3156)
                 || (requestCode == 3158)
@@ -1072,6 +1073,8 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
             this.getActivity()?.let { activity ->
                 BaseSdkTools.getInstance().permission?.handleResult(activity, requestCode, permissions, grantResults)
             }
+        } else if (requestCode == PermissionHelper.CODE_DEFAULT_PERMISSION) {
+            this.getActivity()?.let { PermissionHelper.getHelper(it).onRequestPermissionsResult(requestCode, permissions, grantResults) }
         }
     }
 

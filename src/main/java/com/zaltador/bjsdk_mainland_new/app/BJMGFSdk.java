@@ -31,6 +31,7 @@ import com.zaltador.bjsdk_mainland_new.app.dock.DockManager;
 import com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 import com.zaltador.bjsdk_mainland_new.app.tools.GameHelperTools;
+import com.zaltador.bjsdk_mainland_new.app.tools.ParamsTools;
 import com.zaltador.bjsdk_mainland_new.model.entity.ChargeInfo;
 import com.zaltador.bjsdk_mainland_new.model.impl.AccountModelImpl;
 import com.zaltador.bjsdk_mainland_new.presenter.api.impl.ApiPresenterImpl;
@@ -47,7 +48,6 @@ import com.zaltador.bjsdk_mainland_new.widget.dialog.LoginInitDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.LogoutDialog;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.TryChangeDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -337,7 +337,8 @@ public class BJMGFSdk {
         info.setServerId(serverId);
         info.setRoleId(roleId);
         chargeInfo = info;
-        Map<String, String> map = new HashMap<>();
+        // the auth-info request asks about the current account: the SDK's common parameters carry its token
+        Map<String, String> map = ParamsTools.getInstance().getFoundationParamsMap(activity);
         map.put("productId", productId);
         map.put("serverId", serverId);
         map.put("roleId", roleId);

@@ -35,7 +35,7 @@ class DeviceJobsTest {
     private fun reactPackage(alias: String) =
         (ComponentPool.getInstance().getComponent(alias) as ReactBundleProtocol).getReactPackage() as ReactPackage
 
-    /** N24: the take-face component's package brings the camera modules and views; this device has no camera. */
+    /** N24: the take-face component's package brings the camera modules and views; the camera is pointed at no picture. */
     @Test
     fun n24TakeFaceCameraPackage() {
         val host = Js.host(reactPackage("android_takeface"))

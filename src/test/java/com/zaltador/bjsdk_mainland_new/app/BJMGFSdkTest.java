@@ -19,8 +19,12 @@ import android.widget.TextView;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.obbedex.ft_fastjson.JSON;
+import com.obbedex.sdk.ft_auth.bean.RuleBeanForAuth;
+import com.obbedex.sdk.ft_auth.util.InfoUtil;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.tools.GameHelperTools;
+import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountCenterPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
@@ -66,6 +70,7 @@ public class BJMGFSdkTest extends SdkTestBase {
         BJMGFSdk.getDefault().setIsOpenAppCheckUpdate(true);
         BJMGFSdk.getDefault().interruptInit(activity, BJMGFSdk.getDefault().getInitParams());
         Dialog dialog = latestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.bjmgf_sdk_init_update).getVisibility());
         waitFor(() -> ((TextView) dialog.findViewById(R.id.bjmgf_sdk_init_text)).getText().toString().contains("2.0"));
         dialog.findViewById(R.id.bjmgf_sdk_init_update).performClick();
         android.content.Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -173,6 +178,19 @@ public class BJMGFSdkTest extends SdkTestBase {
         assertNotNull(BJMGFSdk.getDefault().getDockManager().getDock());
         new AccountPresenterImpl(activity, quiet).login(activity, "player23", "secret1");
         waitFor(() -> events.contains("3:1"));
+    }
+
+    @Test
+    public void rechargeOfAnAccountInReviewAsksTheAccountServerFirst() {
+        register("player24");
+        new AccountCenterPresenterImpl(activity, quiet).bindIDCard("张三", "11010519491231002X");
+        waitFor(() -> "1".equals(BaseSdkTools.getInstance().getCurrentPassPort().getAuthState()));
+        BaseSdkTools.getInstance().getCurrentPassPort().setAuthState("0");
+        InfoUtil.getInstance().setCurrentRule(JSON.parseObject("{\"nCTCWRule\":\"1\"}", RuleBeanForAuth.class));
+        BJMGFSdk.getDefault().rechargeProduct(activity, "order-2", "p1", "礼包", 1, 6.0f, "s1", "r1");
+        waitFor(() -> events.contains("20:order-2"));
+        InfoUtil.getInstance().setCurrentRule(null);
+        assertEquals("1", BaseSdkTools.getInstance().getCurrentPassPort().getAuthState());
     }
 
     @Test

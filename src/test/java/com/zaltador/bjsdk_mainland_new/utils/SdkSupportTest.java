@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.dratetor.router.launcher.Proxyer;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.utils.AccountSharePUtils;
 import com.jalvivel.foundation.utils.AccountUtil;
@@ -51,7 +52,8 @@ public class SdkSupportTest {
         helper.requestPermission(Manifest.permission.SEND_SMS, callback);
         assertEquals(Manifest.permission.SEND_SMS,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        helper.onRequestPermissionsResult(PermissionHelper.CODE_DEFAULT_PERMISSION,
+        // the game's activity hands the answer on, as a game does
+        Proxyer.getInstance().onRequestPermissionsResult(PermissionHelper.CODE_DEFAULT_PERMISSION,
                 new String[]{Manifest.permission.SEND_SMS}, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         helper.requestPermission(Manifest.permission.SEND_SMS, callback);

@@ -7,8 +7,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 
 /**
- * Stands in for react-native-camera's RCTCameraModule (the old camera API), a device: there is no camera
- * here, so a capture is refused.
+ * Stands in for react-native-camera's RCTCameraModule (the old camera API), a device: a capture is refused.
  */
 public class RCTCameraModule extends ReactContextBaseJavaModule {
 
