@@ -394,9 +394,14 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
             }
             67 -> {
                 // The build's one-key login component, looked up by the alias its mediator registers.
+                // With one-key login off it fetches no number and answers nothing: the waiting page hears why at once.
                 val component = ComponentHelper.getComponentByTitle("ft_onekeylogin_chuanglan")
-                if (component is ExtendServiceComponent){
+                val activity = this.getActivity()
+                if (component is ExtendServiceComponent && activity != null
+                        && BaseSdkTools.getInstance().getIsShowEasyLoginSwitch(activity)) {
                     component.initSuccessParams(JSONObject())
+                } else if (activity != null) {
+                    preLoginFail(activity.getString(com.zaltador.bjsdk_mainland_new.R.string.bjmgf_sdk_easy_login_unavailable))
                 }
             }
             68 -> {

@@ -445,6 +445,16 @@ class HWYComponentTest {
     @Test
     fun b1ExpiredPhoneBoundAccountReachesPhoneLogin() {
         SpUtil.setStringValue(activity, "domain_json", """{"one_key_show_flag":"1"}""")
+        expiredPhoneBoundAccountReachesPhoneLogin()
+    }
+
+    /** B1 with one-key login off (the default): the one-key component fetches nothing; the page still goes on. */
+    @Test
+    fun b1WithOneKeyLoginOffReachesPhoneLogin() {
+        expiredPhoneBoundAccountReachesPhoneLogin()
+    }
+
+    private fun expiredPhoneBoundAccountReachesPhoneLogin() {
         AccountUtil.saveAccount(activity, "997", """{"uid":"997","pp":"13800000006","token":"bad","bmv":"1380000*006"}""")
         init()
         send("doLogin")
