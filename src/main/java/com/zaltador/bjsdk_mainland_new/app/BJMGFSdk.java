@@ -553,6 +553,12 @@ public class BJMGFSdk {
                 new ExternalBizPresenterImpl().notifyGameLoginToHwy(activity);
             }
         }
+        if (id == 41 && activity != null && chargeInfo != null) {
+            // 实名页（充值来源）完成后继续挂起的充值
+            ChargeInfo pending = chargeInfo;
+            rechargeProduct(activity, pending.getOrderSerial(), pending.getProductId(), pending.getProductName(),
+                    pending.getCount(), pending.getMoney(), pending.getServerId(), pending.getRoleId());
+        }
         if (id == 46 && activity != null) {
             GiftUtil.currTime = String.valueOf(System.currentTimeMillis());
             if (GiftUtil.isShowAdIcon(activity, BJMGFSDKTools.getInstance().giftMap)) {

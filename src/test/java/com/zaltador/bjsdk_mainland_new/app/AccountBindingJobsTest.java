@@ -18,7 +18,10 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.widget.ClearEditText;
+import com.obbedex.ft_fastjson.JSON;
 import com.obbedex.sdk.ft_auth.AuthApi;
+import com.obbedex.sdk.ft_auth.bean.RuleBeanForAuth;
+import com.obbedex.sdk.ft_auth.util.InfoUtil;
 import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
 import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterImpl;
@@ -272,6 +275,23 @@ public class AccountBindingJobsTest extends SdkTestBase {
         waitFor(() -> latestDialog() instanceof DialogWithClose);
         assertEquals("未成年人每日限玩1小时",
                 ((TextView) latestDialog().findViewById(R.id.bjmgf_sdk_young_warn_dialog_content)).getText().toString());
+    }
+
+    /** A3: a charge that first asks for real-name goes on to the payment once the ID is bound (event 41). */
+    @Test
+    public void chargeHeldForRealNameGoesOnOnceTheIdIsBound() {
+        register("acct82");
+        InfoUtil.getInstance().setCurrentRule(JSON.parseObject("{\"tryPay\":\"1\",\"nCTCWRule\":\"1\"}", RuleBeanForAuth.class));
+        BJMGFSdk.getDefault().rechargeProduct(activity, "order-3", "p1", "礼包", 1, 6.0f, "s1", "r1");
+        if (AccountCenterPagesTest.tipsDialog() != null) {
+            AccountCenterPagesTest.tipsDialog().findViewById(com.gf.p2ph5cncn.hwyad.hwy.R.id.ft_tipsdialog_negative).performClick();
+        }
+        View root = latestDialog().getWindow().getDecorView();
+        type(root, R.id.bjmgf_sdk_account_try_user_modifypp_nameEditTextId, "张三");
+        type(root, R.id.bjmgf_sdk_account_try_user_modifypp_passwordEditTextId, "11010519491231002X");
+        tap(root, R.id.bjmgf_sdk_bindidcard_completeId);
+        waitFor(() -> events.contains("20:order-3"));
+        InfoUtil.getInstance().setCurrentRule(null);
     }
 
     @Test
