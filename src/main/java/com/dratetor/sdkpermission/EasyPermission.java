@@ -69,7 +69,8 @@ public class EasyPermission {
         if (requestCode != this.requestCode) {
             return;
         }
-        boolean denied = false;
+        // 结果为空：系统取消了本次申请（如另一申请未结束），按拒绝处理
+        boolean denied = grantResults == null || grantResults.length == 0;
         boolean neverAsk = false;
         for (int i = 0; i < permissions.length; i++) {
             boolean granted = grantResults != null && i < grantResults.length

@@ -1,5 +1,6 @@
 package com.dratetor.router
 
+import android.app.Activity
 import android.content.Intent
 import com.dratetor.router.collect.HWYCollectComponent
 import com.dratetor.router.helper.ToolHelper
@@ -82,6 +83,23 @@ class RouterJobsTest {
         controller.pause().destroy()
         val calls = probe.calls
         assertTrue(calls.toString(), calls.containsAll(listOf("create:GameActivity", "resume", "intent:r4.action", "result:5", "permission:7", "pause", "destroy")))
+    }
+
+    /** R4: an SDK screen closed as Android closes it (the game's activity resumed first) is not the game's end. */
+    @Test
+    fun r4ClosingAnSdkScreenLeavesTheGamesLifecycle() {
+        val probe = Probe()
+        initComponent(probe, 0, "r4_probe")
+        val game = Robolectric.buildActivity(GameActivity::class.java).setup()
+        game.pause()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        assertSame(screen.get(), ProxyPool.getInstance().activity)
+        game.stop()
+        screen.pause()
+        game.restart().resume()
+        screen.stop().destroy()
+        assertSame(game.get(), ProxyPool.getInstance().activity)
+        assertEquals(listOf("create:GameActivity", "resume", "pause", "resume"), probe.calls)
     }
 
     /** R5: results reach the game: Unity through UnitySendMessage, another engine's host through its listener. */

@@ -9,8 +9,10 @@ import com.dratetor.router.pool.ComponentPool
 import com.dratetor.router.pool.ProxyPool
 
 /**
- * Passes the app's and the activities' lifecycle to every registered component, highest priority first.
- * A component that throws is logged and the others still hear of it.
+ * Passes the app's and the game activity's lifecycle to every registered component, highest priority first.
+ * The game's activity is the oldest one alive (the task's first); the SDK's own screens open over it, and
+ * only the activity in front (ProxyPool) follows them. A component that throws is logged and the others
+ * still hear of it.
  */
 object LifecycleDispatcher {
 
@@ -27,8 +29,13 @@ object LifecycleDispatcher {
         }
     }
 
+    /** Whether this is the game's activity: the oldest one alive. */
+    private fun isGame(activity: Activity) = synchronized(alive) { alive.firstOrNull() === activity }
+
     @JvmStatic
     fun onApplicationCreate(application: Application) {
+        // a new process has no activities yet
+        synchronized(alive) { alive.clear() }
         each { it.initApplication(it.componentParams()) }
     }
 
@@ -36,6 +43,9 @@ object LifecycleDispatcher {
     fun onActivityCreated(activity: Activity) {
         synchronized(alive) { alive.add(activity) }
         ProxyPool.getInstance().activity = activity
+        if (!isGame(activity)) {
+            return
+        }
         each {
             val params = it.componentParams()
             it.beforeOnCreate(params)
@@ -46,17 +56,23 @@ object LifecycleDispatcher {
     @JvmStatic
     fun onActivityResumed(activity: Activity) {
         ProxyPool.getInstance().activity = activity
-        each { it.onResume() }
+        if (isGame(activity)) {
+            each { it.onResume() }
+        }
     }
 
     @JvmStatic
     fun onActivityPaused(activity: Activity) {
-        each { it.onPause() }
+        if (isGame(activity)) {
+            each { it.onPause() }
+        }
     }
 
     @JvmStatic
     fun onActivityDestroyed(activity: Activity) {
-        each { it.onDestroy() }
+        if (isGame(activity)) {
+            each { it.onDestroy() }
+        }
         // the activity in front becomes the one below it, if any is left
         val below = synchronized(alive) {
             alive.remove(activity)

@@ -272,6 +272,8 @@ public class BJMGFSdk {
      * 实名认证窗口（游戏调起，类型 3）；forceType 为 "1" 时强制
      */
     public void openAuthDialog(Context context, String forceType) {
+        // 游戏自己调起的窗口不带防沉迷提示的文字
+        BJMGFSDKTools.getInstance().authMessage = "";
         openAuthDialog(context, forceType, 3);
     }
 
