@@ -3,8 +3,10 @@ package sdk.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -49,6 +51,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -109,8 +112,8 @@ public class GameHost {
     private int shownUnity;
     private int shownGame;
     private String shownScreen = "";
-    private Activity screen;
-    private ActivityController<? extends Activity> screenController;
+    /** The game's activity and the activities opened over it, bottom first, as Android stacks them. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Activity gameActivity;
     private boolean shownFinished;
     private String shownDock = "";
@@ -157,6 +160,7 @@ public class GameHost {
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity activity = game.get();
         gameActivity = activity;
+        stack.add(game);
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
         settle(2500);
@@ -201,15 +205,24 @@ public class GameHost {
                 printReceived(proxy);
             } else if (name.equals("host:background") || name.equals("host:foreground")) {
                 System.out.println("[host] the game goes to the " + name.substring(5));
+                // the activity in front leaves the screen (or comes back) and the process with it
+                ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                        app.getPackageName(), android.os.Process.myPid(), null);
                 if (name.endsWith("background")) {
-                    game.pause().stop();
+                    stack.get(stack.size() - 1).pause().stop();
+                    process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
                 } else {
-                    game.restart().resume();
+                    stack.get(stack.size() - 1).restart().resume();
+                    process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                 }
+                shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
                 runStartedServices();
                 printReceived(proxy);
             } else if (name.equals("app:wechat")) {
-                WechatDriver.answer(JSON.parseObject(params));
+                Intent answer = WechatDriver.answer(JSON.parseObject(params));
+                if (answer != null) {
+                    open(answer);
+                }
                 settle(0);
                 printReceived(proxy);
             } else if (name.equals("app:intent") || name.equals("app:broadcast")) {
@@ -318,7 +331,10 @@ public class GameHost {
         printReceived(proxy);
     }
 
-    /** Runs the services the SDK started, as Android does (Robolectric leaves it to the host); one instance each. */
+    /**
+     * Runs the services the SDK started, as Android does (Robolectric leaves it to the host): one instance each
+     * while it runs; one that stopped itself is destroyed, and the next start runs a new one.
+     */
     private void runStartedServices() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -330,8 +346,15 @@ public class GameHost {
                 services.put(name, service);
             }
             service.withIntent(intent).startCommand(0, ++serviceStarts);
-            System.out.println("[host] service " + (shadowOf(service.get()).isStoppedBySelf() ? "stopped itself"
-                    : "runs, foreground notification " + shadowOf(service.get()).getLastForegroundNotificationId()));
+            Notification shown = shadowOf(service.get()).getNotificationShouldRemoved() ? null
+                    : shadowOf(service.get()).getLastForegroundNotification();
+            System.out.println("[host] service " + (shadowOf(service.get()).isStoppedBySelf() ? "stopped itself" : "runs")
+                    + (shown == null ? "" : ", foreground notification " + shadowOf(service.get()).getLastForegroundNotificationId()
+                    + " \"" + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + "\""));
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                services.remove(name);
+            }
         }
     }
 
@@ -365,27 +388,12 @@ public class GameHost {
                 return;
             }
         }
-        // a screen the player closed is destroyed, as Android does (Robolectric leaves it to the host)
-        if (screen != null && screen.isFinishing() && !screen.isDestroyed()) {
-            System.out.println("[screen] closes " + screen.getClass().getName());
-            screenController.pause().stop().destroy();
-        }
+        closeFinished();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started != null && started.getComponent() != null && started.getComponent().getPackageName().equals(WechatDriver.PACKAGE)) {
             WechatDriver.received(started);
         } else if (started != null && started.getComponent() != null) {
-            System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
-            try {
-                screenController = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-                        .asSubclass(Activity.class), started).setup();
-                screen = screenController.get();
-                WebView page = DeviceDriver.find(screen.getWindow().getDecorView(), WebView.class);
-                if (page != null) {
-                    System.out.println("[screen] loads " + shadowOf(page).getLastLoadedUrl());
-                }
-            } catch (ClassNotFoundException e) {
-                System.out.println("[screen] no class " + e.getMessage());
-            }
+            open(started);
         } else if (started != null) {
             System.out.println("[screen] opens " + started);
         }
@@ -402,6 +410,62 @@ public class GameHost {
         // the carrier delivers an SMS the phone sent; the SDK asks the server for its result seconds later
         if (DeviceDriver.deliverSms()) {
             settle(3500);
+        }
+    }
+
+    /**
+     * Opens the activity an intent starts over the one in front, in Android's order (Robolectric leaves it to the
+     * host): the one in front pauses, the new one is created and shown, then the one below stops. One that
+     * finishes while it is created (WeChat's callback activity) is not shown: the one below resumes, then it is
+     * destroyed.
+     */
+    private void open(Intent started) {
+        System.out.println("[screen] opens " + started.getComponent().getClassName() + " " + started.getExtras());
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[screen] no class " + e.getMessage());
+            return;
+        }
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        below.pause();
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, started).create();
+        if (opened.get().isFinishing()) {
+            System.out.println("[screen] closes " + type.getName());
+            below.resume();
+            opened.destroy();
+            return;
+        }
+        stack.add(opened);
+        opened.start().postCreate(null).resume().visible();
+        below.stop();
+        WebView page = DeviceDriver.find(opened.get().getWindow().getDecorView(), WebView.class);
+        if (page != null) {
+            System.out.println("[screen] loads " + shadowOf(page).getLastLoadedUrl());
+        }
+    }
+
+    /**
+     * Closes the screens the player (or the SDK) finished, as Android does: when the one on top closes, the one
+     * really under it (the top one left) resumes first; then each closed one is destroyed.
+     */
+    private void closeFinished() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        List<ActivityController<? extends Activity>> closed = new ArrayList<>();
+        for (ActivityController<? extends Activity> each : stack.subList(1, stack.size())) {
+            if (each.get().isFinishing()) {
+                closed.add(each);
+            }
+        }
+        stack.removeAll(closed);
+        if (closed.contains(top)) {
+            top.pause();
+            stack.get(stack.size() - 1).restart().resume();
+        }
+        for (ActivityController<? extends Activity> each : closed) {
+            System.out.println("[screen] closes " + each.get().getClass().getName());
+            (each == top ? each.stop() : each).destroy();
         }
     }
 
@@ -422,9 +486,14 @@ public class GameHost {
         return front.getWindow().getDecorView();
     }
 
-    /** The last activity the SDK opened while it is not finishing, else the game's. */
+    /** The activity on top that is not finishing (the last one opened that is still there), else the game's. */
     private Activity frontActivity() {
-        return screen == null || screen.isFinishing() ? gameActivity : screen;
+        for (int i = stack.size() - 1; i > 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                return stack.get(i).get();
+            }
+        }
+        return gameActivity;
     }
 
     /** The view with this id name, or with this number as its id (the tag of a view JS created). */
@@ -557,11 +626,11 @@ public class GameHost {
         Dock dock = BJMGFSdk.getDefault().getDockManager().getDock();
         String shown = "";
         if (dock != null && dock.isShowing()) {
-            ArrayList<View> ball = new ArrayList<>();
-            gameActivity.getWindow().getDecorView().findViewsWithText(ball,
-                    gameActivity.getString(R.string.bjmgf_sdk_dock_name), View.FIND_VIEWS_WITH_TEXT);
-            shown = (ball.isEmpty() ? "shown" : "at x=" + ball.get(0).getX() + " y=" + ball.get(0).getY() + " gravity="
-                    + Integer.toHexString(((FrameLayout.LayoutParams) ball.get(0).getLayoutParams()).gravity))
+            // the dock's own ball, in whichever activity the dock was made
+            View ball = ReflectionHelpers.getField(dock, "ball");
+            shown = (!(ball.getLayoutParams() instanceof FrameLayout.LayoutParams) ? "shown" : "at x=" + ball.getX()
+                    + " y=" + ball.getY() + " gravity=" + Integer.toHexString(((FrameLayout.LayoutParams) ball.getLayoutParams()).gravity))
+                    + (ball.getContext() == gameActivity ? "" : " in " + ball.getContext().getClass().getName())
                     + ", float menu position " + Arrays.toString(AppInfoData.getFloatMenuPreferences());
         }
         if (!shown.equals(shownDock)) {

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -16,13 +15,12 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Plays WeChat on the player's phone: it is installed, keeps the last request the SDK's OpenSDK sent it, and
  * answers it (app:wechat {errCode, code, extMsg}) as WeChat does, by starting the app's
- * &lt;package&gt;.wxapi.WXEntryActivity with its response.
+ * &lt;package&gt;.wxapi.WXEntryActivity with its response (the host opens it over the activity in front).
  */
 public final class WechatDriver {
 
@@ -41,10 +39,11 @@ public final class WechatDriver {
         System.out.println("[wechat] gets request type " + intent.getIntExtra("_wxapi_command_type", 0));
     }
 
-    static void answer(JSONObject answer) {
+    /** The intent WeChat started, for the host to open; null when there is no request to answer. */
+    static Intent answer(JSONObject answer) {
         if (request == null) {
             System.out.println("[wechat] has no request to answer");
-            return;
+            return null;
         }
         Bundle extras = request.getExtras();
         BaseResp resp;
@@ -83,12 +82,6 @@ public final class WechatDriver {
         sent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         System.out.println("[wechat] answers " + resp.getClass().getName().substring(resp.getClass().getName().lastIndexOf('.') + 1) + " errCode " + resp.errCode);
         request = null;
-        try {
-            Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName())
-                    .asSubclass(android.app.Activity.class), sent).create();
-        } catch (ClassNotFoundException e) {
-            System.out.println("[wechat] no " + e.getMessage());
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        return sent;
     }
 }
