@@ -82,12 +82,15 @@ import sdk.stub.ad.AdPlugin;
  * arguments) plays Unity calling the downloader plugin. {site} in any of them stands for the local site the
  * host starts (LocalSite), {files} for the app's files folder:
  * ./start browser:openUrl={site}/index.html page:getParams unity:_DownloaderStop=res.bin
- * host:background and host:foreground send the game's activity to the background and back.
+ * host:background and host:foreground send the activity in front and the process to the background and back;
+ * the host runs the services the SDK starts (one that stopped itself is destroyed; the next start runs a new one).
  * app:intent {extras} plays another app (the HWY app handing over a login) launching the game with these extras,
  * app:broadcast {"action":..,"data":..} a system broadcast (numbers and booleans stay so; "data" as a text is the
  * URI, as a JSON object an extra); @token and @uid stand for the logged-in account's, @code (anywhere) for the
  * last code the account server sent.
  * WeChat and the HWY app are installed; app:wechat {"errCode":0,"code":..} answers the last request the SDK sent WeChat.
+ * Activities open and close in Android's order: the one in front pauses while one opens over it; when one closes,
+ * the one really under it resumes first, then the closed one is destroyed (WeChat's callback activity too).
  * The screen in front is the most recent dialog still showing over the activity in front, else that activity;
  * tap: on an item of a list clicks it as the list does, press:x long-presses, copy:text puts text on the clipboard;
  * screen:<page class> opens an SDK page full-screen in BJMGFActivity, as the SDK's pages open one another.
@@ -103,7 +106,7 @@ import sdk.stub.ad.AdPlugin;
  * server:latestVersion {"versionCode":..,"versionName":..,"url":..} makes the account server offer an update;
  * setting:key=value sets a key of the SDK's settings (the HWY params), as a game's project does.
  * The settings' domains point at the account server and the local site. The host prints when the game's
- * activity finished, the process was asked to end, and where the dock is.
+ * activity finished, the process was asked to end, and where the dock's ball is (in which activity, if not the game's).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
