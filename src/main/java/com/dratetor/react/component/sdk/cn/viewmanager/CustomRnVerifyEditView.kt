@@ -4,10 +4,12 @@ import android.graphics.Color
 import android.text.InputFilter
 import android.view.inputmethod.EditorInfo
 import com.zaltador.bjsdk_mainland_new.widget.VerifyEditView
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
+import com.facebook.react.uimanager.events.RCTEventEmitter
 
 class CustomRnVerifyEditView : SimpleViewManager<VerifyEditView>() {
     private var reactContext: ReactContext? = null
@@ -30,6 +32,11 @@ class CustomRnVerifyEditView : SimpleViewManager<VerifyEditView>() {
         editView.filters = filterArray.toTypedArray()
         editView.isFocusable = true
         editView.isFocusableInTouchMode = true
+        editView.setInputListener { content ->
+            val params = Arguments.createMap()
+            params.putString("text", content)
+            this.reactContext?.getJSModule(RCTEventEmitter::class.java)?.receiveEvent(editView.id, "topChange", params)
+        }
         return editView
     }
 
