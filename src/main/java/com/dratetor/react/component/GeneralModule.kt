@@ -10,10 +10,12 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.obbedex.common.webview.FTWebviewHelper
 import com.dratetor.router.helper.ToolHelper
 import com.dratetor.router.internal.Debugger
+import com.dratetor.router.pool.ComponentPool
 import com.dratetor.router.pool.ProxyPool
 
 import java.io.File
@@ -67,6 +69,19 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
         currentActivity?.let {
             it.startActivity(intent)
         }
+    }
+
+    /** The answer reaches JS as the component's sdk_permission_event (0 granted, 1 denied, 2 denied for good). */
+    @ReactMethod
+    fun requestPermission(permissions: ReadableArray) {
+        (ComponentPool.getInstance().getComponent(GeneralComponent::class.java.name) as? GeneralComponent)
+            ?.requestPermission(permissions.toArrayList().map { it.toString() }.toTypedArray())
+    }
+
+    /** sdk_permission_event 3 reaches JS once the player is back from the app's settings page. */
+    @ReactMethod
+    fun goAppDetailPage() {
+        (ComponentPool.getInstance().getComponent(GeneralComponent::class.java.name) as? GeneralComponent)?.goAppDetailPage()
     }
 
     @ReactMethod
