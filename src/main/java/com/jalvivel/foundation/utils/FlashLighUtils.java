@@ -3,6 +3,8 @@ package com.jalvivel.foundation.utils;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.obbedex.ft_logger.LogProxy;
 
@@ -15,7 +17,8 @@ public class FlashLighUtils {
 
     private final CameraManager cameraManager;
     private String cameraId;
-    private boolean enabled;
+    /** 手电筒只有一个：各实例看同一个状态 */
+    private static boolean enabled;
 
     public FlashLighUtils(Context context) {
         cameraManager = (CameraManager) context.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
@@ -31,6 +34,17 @@ public class FlashLighUtils {
             }
         } catch (Exception e) {
             LogProxy.e(TAG, "camera list: " + e);
+        }
+        if (cameraId != null) {
+            // 手电筒可能被别处（另一个实例、别的应用）打开或关闭：跟着系统报的状态走
+            cameraManager.registerTorchCallback(new CameraManager.TorchCallback() {
+                @Override
+                public void onTorchModeChanged(String id, boolean on) {
+                    if (id.equals(cameraId)) {
+                        enabled = on;
+                    }
+                }
+            }, new Handler(Looper.getMainLooper()));
         }
     }
 
