@@ -224,7 +224,10 @@ final class DeviceDriver {
         }
         System.out.println("[player] " + (grant ? "grants " : "refuses ") + Arrays.toString(asked.requestedPermissions)
                 + " (request " + asked.requestCode + ")");
-        front.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        // the system's permission screen answers the request as Android does, so it ends and the next one can be asked
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(front).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
     }
 
     /**
