@@ -19,6 +19,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -70,7 +71,8 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
  * (app:result), the network (device:offline, device:online), days passing (device:days=N), the clipboard
  * (copy:text), what the camera is pointed at (camera:path of a picture, or camera:qr:text, a QR code of
  * that text), a SIM with a number (device:sim=number: the carrier delivers each SMS the phone sends to the
- * SMS gateway, the account server's, and the system reports it sent), a service that runs (device:service=class,
+ * SMS gateway, the account server's, and the system reports it sent), an app the player uninstalls
+ * (device:uninstall=package), a service that runs (device:service=class,
  * a cheat tool's), the device log (device:log=text: its lines that hold the text), the files on external storage
  * (device:files) and the HWY app signed in, answering the SDK's login request (app:hwy {"pp":..,"pwd":..}).
  * The phone has mounted external
@@ -154,6 +156,11 @@ final class DeviceDriver {
             shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
             shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(params);
             System.out.println("[device] a SIM is in, number " + params);
+        } else if (name.equals("device:uninstall")) {
+            // the player uninstalls an app; the system tells the apps that listen
+            shadowOf(app.getPackageManager()).removePackage(params);
+            System.out.println("[device] " + params + " is uninstalled");
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", params, null)));
         } else if (name.equals("device:service")) {
             ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
             service.service = new ComponentName(params.substring(0, params.lastIndexOf('.')), params);

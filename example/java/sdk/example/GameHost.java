@@ -92,7 +92,8 @@ import sdk.stub.ad.AdPlugin;
  * =perm,... the player set these in the settings), app:result {"requestCode":..,"resultCode":..,"extras":{..}}
  * hands the activity in front another app's result, camera:path (or camera:qr:text) points the camera at a
  * picture, device:offline / device:online, device:days=N, device:sim=number (a SIM; the carrier delivers the SMS
- * the phone sends to the account server's SMS gateway), device:service=class (a service runs), device:log=text
+ * the phone sends to the account server's SMS gateway), device:uninstall=package (the player uninstalls an app,
+ * e.g. the HWY app com.GF.platform), device:service=class (a service runs), device:log=text
  * (the device log's lines with it), device:files (external storage), app:hwy {"pp":..,"pwd":..} (the HWY app,
  * signed in with that account, answers the SDK's login request). page:go=url and page:object.method [args] play a page in
  * a WebView of the screen in front (a redirect; a call of a JS interface it was given). view:Manager {props}
