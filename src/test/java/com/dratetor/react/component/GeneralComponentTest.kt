@@ -85,16 +85,15 @@ class GeneralComponentTest {
         assertEquals("hwyapp://open?from=game", intent.dataString)
     }
 
-    /** N36: a permission request answered by the player reaches JS as sdk_permission_event; back from settings is 3. */
+    /** N36: JS's permission request answered by the player reaches JS as sdk_permission_event; back from settings is 3. */
     @Test
     fun n36PermissionEvents() {
-        val general = ComponentHelper.getByClass(GeneralComponent::class.java)!!
         val manager = ComponentHelper.getByClass(ReactHelperProtocol::class.java)!!.reactInstanceManager as ReactInstanceManager
         manager.createReactContextInBackground()
-        general.requestPermission(arrayOf(Manifest.permission.CAMERA))
+        Js.call(manager, "GeneralModule", "requestPermission", "[[\"${Manifest.permission.CAMERA}\"]]")
         val asked = shadowOf(game).lastRequestedPermission
         game.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        general.goAppDetailPage()
+        Js.call(manager, "GeneralModule", "goAppDetailPage", "[]")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(game).nextStartedActivity.action)
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()

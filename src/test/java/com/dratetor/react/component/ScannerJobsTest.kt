@@ -101,7 +101,7 @@ class ScannerJobsTest {
         assertEquals("HWY!", call.promise.value)
     }
 
-    /** N22: flashlight state and switch from JS: 1 available and off, 2 on. */
+    /** N22: flashlight state and switch from JS: 1 available and off, 2 on, also when the game switched it. */
     @Test
     fun n22Flashlight() {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
@@ -119,6 +119,9 @@ class ScannerJobsTest {
         val unity = UnityPlayer.sentMessages.map { it.argument }
         assertTrue(unity[0], unity[0].contains("doOperateFlash") && unity[0].contains("\"operate\":\"open\""))
         assertTrue(unity[1], unity[1].contains("\"state\":\"2\""))
+        // the game turns the torch off: JS reads the torch's own state, not what its module last set
+        ServiceLoader.eventHandler("doOperateFlash", "{\"operate\":\"close\"}")
+        assertEquals("1", Js.call(host, "ScannerModule", "doGetFlashSate", "[]").promise.value)
     }
 
     /** N23: QRCodeImageView draws the code given as props; the picture decodes back to it. */

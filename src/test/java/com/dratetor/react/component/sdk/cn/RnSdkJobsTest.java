@@ -2,13 +2,16 @@ package com.dratetor.react.component.sdk.cn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.dratetor.react.component.sdk.cn.activity.PortraitWebViewActivity;
 import com.dratetor.react.component.sdk.cn.hwylogin.HwyLoginTools;
 import com.dratetor.reactnative.RnComponentTest;
 import com.facebook.react.ReactInstanceManager;
@@ -21,6 +24,7 @@ import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.unity3d.player.UnityPlayer;
+import com.zaltador.bjsdk_mainland_new.R;
 import com.zaltador.bjsdk_mainland_new.app.BJMGFSdk;
 import com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools;
 import com.zaltador.bjsdk_mainland_new.app.tools.BJMGFSDKTools;
@@ -114,6 +118,18 @@ public class RnSdkJobsTest {
 
         assertTrue(SpUtil.getStringValue(game.get(), "passport_from_ast", "").contains("\"token\":\"tk\""));
         assertEquals("{\"eventName\":\"dealHwyLogin\"}", lastEvent("controllEvent").data);
+    }
+
+    /** N34: the portrait page JS opens shows its title; its back button closes it and tells JS. */
+    @Test
+    public void n34PortraitPageOpensAndCloses() {
+        js("RnSdkModule", "openPortraitWebViewPage", "[\"VIP页\",\"https://example.com/vip\"]");
+        PortraitWebViewActivity page = Robolectric.buildActivity(PortraitWebViewActivity.class,
+                Shadows.shadowOf(game.get()).getNextStartedActivity()).setup().get();
+        assertEquals("VIP页", ((TextView) page.findViewById(R.id.ft_foundation_sdk_float_account_manager_titleTextViewId)).getText().toString());
+        page.findViewById(R.id.ft_foundation_sdk_float_account_manager_backLlId).performClick();
+        assertTrue(page.isFinishing());
+        assertNotNull(lastEvent("onPortraitWebViewClose"));
     }
 
     /** N12: a purchase from JS goes to the payment stand-in, which answers unpaid: JS hears onPayError. */

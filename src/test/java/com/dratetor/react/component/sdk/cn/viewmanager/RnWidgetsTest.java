@@ -53,6 +53,12 @@ public class RnWidgetsTest {
         EditText edit = (EditText) editManager.createView(42, context);
         editManager.updateProperties(edit, Arguments.makeNativeMap(JSON.parseObject("{\"showHint\":\"请输入身份证号\"}")));
         assertEquals("请输入身份证号", edit.getHint().toString());
+        // typed key by key: the ID's checks drop the letter, and JS hears each text that stays
+        "11010a".chars().forEach(key -> edit.append(String.valueOf((char) key)));
+        events = manager.getEmittedEvents();
+        ReactContext.EmittedEvent typed = events.get(events.size() - 1);
+        assertEquals(42, typed.targetTag);
+        assertEquals("11010", ((WritableMap) typed.data).getString("text"));
 
         ProgressBar progress = (ProgressBar) manager.createViewManager("HwyCircleProgressBar").createView(43, context);
         assertTrue(progress.isIndeterminate());
