@@ -9,6 +9,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratetor.router.pool.ComponentPool;
@@ -73,7 +76,7 @@ import sdk.stub.ad.AdPlugin;
  * A name js:Module.method with a JSON array of arguments plays a call from the JS side of React Native:
  * ./start js:RnSdkModule.getTryKey '[]'
  * tap:idName or tap:text taps that view of the SDK's screen in front; type:idName=text clears a field and types
- * into it key by key (type:idName=@code: the last code the account server sent).
+ * into it key by key (type:idName=@code: the last code the account server sent, an image code too).
  * browser:init and browser:openUrl=<url> play the game's calls of the H5 browser, page:<handler> with its data
  * plays the page calling a bridge handler, unity:<method> with its JSON (or =text, or a JSON array of the
  * arguments) plays Unity calling the downloader plugin. {site} in any of them stands for the local site the
@@ -83,7 +86,7 @@ import sdk.stub.ad.AdPlugin;
  * app:intent {extras} plays another app (the HWY app handing over a login) launching the game with these extras,
  * app:broadcast {"action":..,"data":..} a system broadcast (numbers and booleans stay so; "data" as a text is the
  * URI, as a JSON object an extra); @token and @uid stand for the logged-in account's, @code (anywhere) for the
- * last code the account server sent.
+ * last code the account server sent (SMS, e-mail or image code).
  * WeChat and the HWY app are installed; app:wechat {"errCode":0,"code":..} answers the last request the SDK sent WeChat.
  * The screen in front is the most recent dialog still showing over the activity in front, else that activity;
  * tap: on an item of a list clicks it as the list does, press:x long-presses, copy:text puts text on the clipboard;
@@ -115,7 +118,7 @@ public class GameHost {
     private boolean shownFinished;
     private String shownDock = "";
 
-    /** The last code the account server printed for the player (an SMS or an e-mail); @code in an argument stands for it. */
+    /** The last code the account server printed for the player (an SMS, an e-mail or an image code); @code in an argument stands for it. */
     private String printedCode = "";
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
@@ -127,7 +130,7 @@ public class GameHost {
             @Override
             public void println(String line) {
                 console.println(line);
-                Matcher m = Pattern.compile("^\\[account-server] .*code (\\d+)").matcher(line);
+                Matcher m = Pattern.compile("^\\[account-server] .*code (?:for \\S+: )?(\\d+)").matcher(line);
                 printedCode = m.find() ? m.group(1) : printedCode;
             }
         });
@@ -520,6 +523,11 @@ public class GameHost {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
+        }
+        // a picture fetched from an address shows as its size
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            Bitmap picture = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            texts.add("picture " + picture.getWidth() + "x" + picture.getHeight());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,7 +1,10 @@
 package com.obbedex.http;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.callback.FileCallback;
@@ -25,7 +28,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * SDK的HTTP请求（okhttp）：POST以表单提交参数，GET把参数拼进地址；结果在主线程回调。
+ * SDK的HTTP请求（okhttp）：POST以表单提交参数，GET把参数拼进地址；结果在主线程回调。取图片见loadImage。
  */
 public class HttpUtility {
 
@@ -177,6 +180,38 @@ public class HttpUtility {
                     @Override
                     public void run() {
                         callback.onResponse(file);
+                    }
+                });
+            }
+        });
+    }
+
+    /** 取url的图片，在主线程显示到view；取不到时只记日志。 */
+    public void loadImage(final String url, final ImageView view) {
+        client.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                LogProxy.e(TAG, "image " + url + " " + e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                final Bitmap bitmap;
+                try (ResponseBody body = response.body()) {
+                    byte[] bytes = response.isSuccessful() && body != null ? body.bytes() : new byte[0];
+                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
+                if (bitmap == null) {
+                    LogProxy.e(TAG, "image " + url + " HTTP " + response.code() + ": no picture");
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setImageBitmap(bitmap);
                     }
                 });
             }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalvivel.foundation.tools.BaseSdkTools;
@@ -109,6 +111,10 @@ public class LoginPagesTest extends SdkTestBase {
         });
         check.show();
         waitFor(() -> printedCode("image code for " + key + ": (\\d+)") != null);
+        // the picture the server drew the code in shows on the page
+        ImageView picture = check.findViewById(R.id.bjmgf_sdk_verifycode_for_login_pic);
+        waitFor(() -> picture.getDrawable() != null);
+        assertEquals(120, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         ((ClearEditText) check.findViewById(R.id.bjmgf_sdk_check_verfiy_code_for_login)).setEditText("12");
         check.findViewById(R.id.bjmgf_sdk_sure).performClick();
         assertEquals("验证码至少4位", ShadowToast.getTextOfLatestToast());

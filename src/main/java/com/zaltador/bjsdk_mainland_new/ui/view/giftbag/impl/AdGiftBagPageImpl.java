@@ -23,6 +23,7 @@ import com.jalvivel.foundation.event.BJMGFSdkEvent;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.obbedex.ft_eventbus.EventBus;
 import com.obbedex.ft_logger.LogProxy;
+import com.obbedex.http.HttpUtility;
 
 import java.util.Map;
 
@@ -131,6 +132,9 @@ public class AdGiftBagPageImpl implements View.OnClickListener, IAdGiftBagPage {
 			adId = map.get("adId").toString();
 			// The ad id is also kept in AppInfoData beyond this page.
 			AppInfoData.setGiftAdId(adId);
+			settingAdImageRate();
+			HttpUtility.getInstance().loadImage(picUrl, adGiftBagImage);
+			showAD.setVisibility(View.VISIBLE);
 			giftDialog.show();
 		}
 

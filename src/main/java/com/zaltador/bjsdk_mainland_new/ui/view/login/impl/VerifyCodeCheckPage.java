@@ -19,6 +19,7 @@ import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.ClearEditText;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_logger.LogProxy;
+import com.obbedex.http.HttpUtility;
 
 /**
  * <p>
@@ -153,6 +154,7 @@ public class VerifyCodeCheckPage extends BaseDialogPage implements ICheckVerifyC
     public void getImgVerifyCode(String imgUrl) {
         dismissProgressDialog();
         LogProxy.i(TAG, imgUrl + "=imgUrl");
+        HttpUtility.getInstance().loadImage(imgUrl, imageView);
     }
 
     @Override
