@@ -72,7 +72,8 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
  * that text), a SIM with a number (device:sim=number: the carrier delivers each SMS the phone sends to the
  * SMS gateway, the account server's, and the system reports it sent), a service that runs (device:service=class,
  * a cheat tool's), the device log (device:log=text: its lines that hold the text), the files on external storage
- * (device:files) and the HWY app signed in, answering the SDK's login request (app:hwy {"pp":..,"pwd":..}).
+ * (device:files) and the HWY app signed in, answering the SDK's login request (app:hwy {"pp":..,"pwd":..}), or
+ * another app signed in, handing over its token (app:intent {"pp":..,"pwd":..}).
  * The phone has mounted external
  * storage with room, a camera with a flash and the HWY app installed.
  */
@@ -245,6 +246,31 @@ final class DeviceDriver {
             app.sendOrderedBroadcast(shadowOf(sms.getSentIntent()).getSavedIntent(), null, null, null, Activity.RESULT_OK, null, null);
         }
         return true;
+    }
+
+    /**
+     * Another app hands over a live token of an account it signed in with: with "pwd" in its extras, it signs in
+     * as "pp" at the account server as its client does (signing up first when the server has no such account)
+     * and puts the uid and token it then holds in place of "pwd".
+     */
+    static void signIn(JSONObject extras) {
+        String pwd = (String) extras.remove("pwd");
+        if (pwd == null) {
+            return;
+        }
+        String query = "?pp=" + URLEncoder.encode(extras.getString("pp"), StandardCharsets.UTF_8) + "&pwd=" + StringUtility.md5(pwd);
+        String reply = post("/api/v1/user/login" + query);
+        if (JSON.parseObject(reply).getIntValue("code") == 1004) {
+            reply = post("/api/v1/user/register" + query);
+        }
+        JSONObject signedIn = JSON.parseObject(JSON.parseObject(reply).getString("obj"));
+        if (signedIn == null) {
+            System.out.println("[app] the other app cannot sign in as " + extras.getString("pp") + ": " + reply);
+            return;
+        }
+        System.out.println("[app] the other app is signed in as " + extras.getString("pp") + " (uid " + signedIn.getString("uid") + ")");
+        extras.put("uid", signedIn.getString("uid"));
+        extras.put("token", signedIn.getString("token"));
     }
 
     /** POSTs to the account server (the gateway's and the HWY app's requests); its answer. */

@@ -83,7 +83,9 @@ import sdk.stub.ad.AdPlugin;
  * app:intent {extras} plays another app (the HWY app handing over a login) launching the game with these extras,
  * app:broadcast {"action":..,"data":..} a system broadcast (numbers and booleans stay so; "data" as a text is the
  * URI, as a JSON object an extra); @token and @uid stand for the logged-in account's, @code (anywhere) for the
- * last code the account server sent.
+ * last code the account server sent. With "pp" and "pwd", the other app signs in as pp at the account server
+ * (signing up first if new) and hands over that account's live token and uid in place of pwd:
+ * ./start app:intent '{"pp":"helper01","pwd":"secret2","serverId":"s1","roleId":"r1"}' tap:切换 doLogin
  * WeChat and the HWY app are installed; app:wechat {"errCode":0,"code":..} answers the last request the SDK sent WeChat.
  * The screen in front is the most recent dialog still showing over the activity in front, else that activity;
  * tap: on an item of a list clicks it as the list does, press:x long-presses, copy:text puts text on the clipboard;
@@ -109,6 +111,7 @@ public class GameHost {
     private int shownUnity;
     private int shownGame;
     private String shownScreen = "";
+    private String shownPage = "";
     private Activity screen;
     private ActivityController<? extends Activity> screenController;
     private Activity gameActivity;
@@ -151,7 +154,7 @@ public class GameHost {
         LocalSite site = new LocalSite();
         pointSettings(app, server, site);
         System.out.println("[host] site " + site.getBaseUrl() + ": /res.bin (10485760 bytes, segment CRCs "
-                + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
+                + site.crcs("/res.bin") + "), /logo.png, /agreement.html, red-dot notify " + LocalSite.NOTIFY_PATH);
         WechatDriver.install(app);
         DeviceDriver.setUp(app, server.getBaseUrl());
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
@@ -216,6 +219,7 @@ public class GameHost {
                 PassPort passPort = BaseSdkTools.getInstance().getCurrentPassPort();
                 JSONObject extras = JSON.parseObject(passPort == null ? params
                         : params.replace("@token", passPort.getToken()).replace("@uid", passPort.getUid()));
+                DeviceDriver.signIn(extras);
                 Intent intent = new Intent(extras.getString("action"));
                 // "data" as a text is the intent's URI; as a JSON object it is an extra (the HWY app's answer)
                 if (extras.get("data") instanceof String) {
@@ -298,6 +302,7 @@ public class GameHost {
         hwy.put("benefit_domain", server.getBaseUrl());
         hwy.put("ad_product_url", server.getBaseUrl() + "/ad/");
         hwy.put("custom_url", server.getBaseUrl() + "/appeal");
+        hwy.put("user_agreement_url", site.getBaseUrl() + "/agreement.html");
         ProxyPool.getInstance().getComponentSettings("universal").put("domain", "127.0.0.1:" + server.getPort());
         ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
                 .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
@@ -379,10 +384,6 @@ public class GameHost {
                 screenController = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                         .asSubclass(Activity.class), started).setup();
                 screen = screenController.get();
-                WebView page = DeviceDriver.find(screen.getWindow().getDecorView(), WebView.class);
-                if (page != null) {
-                    System.out.println("[screen] loads " + shadowOf(page).getLastLoadedUrl());
-                }
             } catch (ClassNotFoundException e) {
                 System.out.println("[screen] no class " + e.getMessage());
             }
@@ -397,6 +398,13 @@ public class GameHost {
             if (!texts.isEmpty() && !shown.equals(shownScreen)) {
                 shownScreen = shown;
                 System.out.println("[screen] " + shown);
+            }
+            // the address a page of the screen in front loads (an SDK activity's or a dialog's)
+            WebView page = DeviceDriver.find(top, WebView.class);
+            String loaded = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            if (loaded != null && !loaded.equals(shownPage)) {
+                shownPage = loaded;
+                System.out.println("[screen] loads " + loaded);
             }
         }
         // the carrier delivers an SMS the phone sent; the SDK asks the server for its result seconds later

@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 /**
  * The web the game's pages and downloads come from, on 127.0.0.1: it serves /res.bin (a 10 MiB game resource
  * for Unity's downloader, answering byte ranges at about 10 MB/s, like a network, so that the game can go to the
- * background while it downloads), /logo.png (a picture a page saves) and plays the red-dot
+ * background while it downloads), /logo.png (a picture a page saves), /agreement.html (the user agreement) and plays the red-dot
  * notify server (/api/v1/notify/game/info.json: one unread red dot, "news", stamped with the time).
  */
 final class LocalSite {
@@ -47,6 +47,7 @@ final class LocalSite {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(logo, "png", png);
         files.put("/logo.png", png.toByteArray());
+        files.put("/agreement.html", "<html><body>用户协议</body></html>".getBytes(StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

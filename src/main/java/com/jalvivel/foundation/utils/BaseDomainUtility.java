@@ -178,6 +178,11 @@ public class BaseDomainUtility {
         return getValue(context, "register_agree_pro", "0");
     }
 
+    /** 用户协议的地址；键 user_agreement_url，默认""。 */
+    public String getUserAgreementUrl(Context context) {
+        return getValue(context, "user_agreement_url", "");
+    }
+
     /** 是否显示身份信息报错入口（1显示）；键 report_error_identity，默认"0"。 */
     public String getReportErrorIdentity(Context context) {
         return getValue(context, "report_error_identity", "0");

@@ -132,7 +132,7 @@ public class BJMGFSdkTest extends SdkTestBase {
         waitFor(() -> printedCode("SMS to 13812345678: code (\\d+)") != null);
         ((EditText) dialog.findViewById(R.id.bjmgf_sdk_try_change_code)).setText(printedCode("SMS to 13812345678: code (\\d+)"));
         dialog.findViewById(R.id.bjmgf_sdk_try_change_sure).performClick();
-        waitFor(() -> events.contains("42:13812345678"));
+        waitFor(() -> events.contains("42:17"));
         assertEquals("13812345678", BaseSdkTools.getInstance().getCurrentPassPort().getMobile());
     }
 
@@ -167,6 +167,27 @@ public class BJMGFSdkTest extends SdkTestBase {
         assertTrue(latestDialog().isShowing());
         assertTrue(latestDialog().findViewById(R.id.bjmgf_sdk_new_phone_register_phone_number).isShown());
         assertFalse(events.contains("7:null"));
+    }
+
+    /** B33: another account's token the server accepts ends the waiting page and hands the game what came with it. */
+    @Test
+    public void acceptedShareTokenEndsTheWaitingPage() {
+        PassPort shared = register("player25");
+        events.clear();
+        register("player26");
+        // past the double-tap window of any earlier test's share login
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1));
+        com.zaltador.bjsdk_mainland_new.app.tools.ActivityManagerTools.getInstance()
+                .closeActivityContainsSpecify(new String[]{"com.jalvivel"});
+        BJMGFSdk.getDefault().onNewIntent(new Intent().putExtra("token", shared.getToken()).putExtra("pp", "player25")
+                .putExtra("uid", shared.getUid()).putExtra("serverId", "s1").putExtra("roleId", "r1"));
+        latestDialog().findViewById(R.id.ft_tipsdialog_negative).performClick();
+        BJMGFSdk.getDefault().login(activity);
+        Dialog waiting = latestDialog();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        waitFor(() -> events.contains("29:{\"roleId\":\"r1\",\"serverId\":\"s1\"}"));
+        assertFalse(waiting.isShowing());
+        assertEquals("player25", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
     }
 
     /** R4: an SDK page activity opened and closed leaves the dock and the game hearing the login results. */

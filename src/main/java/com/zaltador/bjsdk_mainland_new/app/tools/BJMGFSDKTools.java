@@ -47,7 +47,7 @@ public class BJMGFSDKTools {
     public String authMessage = "";
     /** 账号列表里点中的账号位置（令牌过期时用来取账号） */
     public int clickPositionForExpired = 0;
-    /** 游戏助手分享登录带来的游戏信息 */
+    /** 游戏助手分享登录带来的游戏信息（区服、角色）；切换到分享的账号时留着 */
     public String gameInfoFromHelper = "";
     public String serverIdFromHelper = "";
     public Map giftMap;
@@ -376,7 +376,6 @@ public class BJMGFSDKTools {
     public void clearVariate() {
         authMessage = "";
         isForceAuth = false;
-        gameInfoFromHelper = "";
         serverIdFromHelper = "";
         giftMap = null;
         gameAuthWarnType = 0;

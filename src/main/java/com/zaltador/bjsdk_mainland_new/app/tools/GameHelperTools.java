@@ -13,6 +13,7 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_fastjson.JSON;
+import com.obbedex.ft_fastjson.JSONObject;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 
@@ -49,6 +50,11 @@ public class GameHelperTools {
                     port.setServerId(serverId);
                     port.setGameExt(roleId);
                     LogProxy.d(TAG, "from share = " + port.toString());
+                    // 分享登录成功时随事件 29 交给游戏的区服与角色
+                    JSONObject gameInfo = new JSONObject();
+                    gameInfo.put("serverId", serverId);
+                    gameInfo.put("roleId", roleId);
+                    BJMGFSDKTools.getInstance().gameInfoFromHelper = gameInfo.toJSONString();
                     SpUtil.setStringValue(activity, "passport_from_ast", JSON.toJSONString(port));
                 }
             }

@@ -103,7 +103,8 @@ public class TryChangePage extends BaseDialogPage implements BaseResultCallbackL
         ToastUtil.showMessage(context, getString("bjmgf_sdk_try_change_success"), true);
         dialog.dismiss();
         BJMGFSDKTools.getInstance().tryChangeDialog = null;
-        EventBus.getDefault().post(new BJMGFSdkEvent(42, phone));
+        // 事件 42 的文字是登录方式，同事件 3：答复的请求号
+        EventBus.getDefault().post(new BJMGFSdkEvent(42, String.valueOf(requestCode)));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.zaltador.bjsdk_mainland_new.utils.ReflectResourceId;
 
 /**
- * 用户协议：打开给定地址，没有时打开配置的注册协议地址
+ * 用户协议：打开给定地址，没有时打开配置的用户协议地址
  */
 public class ProtocolPage extends BaseDialogPage {
 
@@ -39,7 +39,7 @@ public class ProtocolPage extends BaseDialogPage {
     }
 
     String getUrl() {
-        return TextUtils.isEmpty(url) ? BaseDomainUtility.getInstance().getRegisterAgreePro(context) : url;
+        return TextUtils.isEmpty(url) ? BaseDomainUtility.getInstance().getUserAgreementUrl(context) : url;
     }
 
     @Override

@@ -203,7 +203,7 @@ public class LoginInitView extends BaseDialogPage implements IDisplaceToken {
     public void displaceTokenLoginSuccess() {
 
         eventBus.post(new BJMGFSdkEvent(29, BJMGFSDKTools.getInstance().gameInfoFromHelper));
-        dismissProgressDialog();
+        openWelcomePage();
     }
 
 
