@@ -50,10 +50,10 @@ public class GameHelperTools {
                     port.setServerId(serverId);
                     port.setGameExt(roleId);
                     LogProxy.d(TAG, "from share = " + port.toString());
-                    // 分享登录成功时随事件 29 交给游戏的区服与角色
+                    // 分享登录成功时随事件 29 交给游戏的区服与角色（没带来的不写）
                     JSONObject gameInfo = new JSONObject();
-                    gameInfo.put("serverId", serverId);
-                    gameInfo.put("roleId", roleId);
+                    gameInfo.put("serverId", activity.getIntent().getExtras().get("serverId"));
+                    gameInfo.put("roleId", activity.getIntent().getExtras().get("roleId"));
                     BJMGFSDKTools.getInstance().gameInfoFromHelper = gameInfo.toJSONString();
                     SpUtil.setStringValue(activity, "passport_from_ast", JSON.toJSONString(port));
                 }
