@@ -90,7 +90,9 @@ import sdk.stub.ad.AdPlugin;
  * app:intent {extras} plays another app (the HWY app handing over a login) launching the game with these extras,
  * app:broadcast {"action":..,"data":..} a system broadcast (numbers and booleans stay so; "data" as a text is the
  * URI, as a JSON object an extra); @token and @uid stand for the logged-in account's, @code (anywhere) for the
- * last code the account server sent (SMS, e-mail or image code).
+ * last code the account server sent (SMS, e-mail or image code). With "pp" and "pwd", the other app signs in as pp
+ * at the account server (signing up first if new) and hands over that account's live token and uid in place of pwd:
+ * ./start app:intent '{"pp":"helper01","pwd":"secret2","serverId":"s1","roleId":"r1"}' tap:切换 doLogin
  * WeChat and the HWY app are installed; app:wechat {"errCode":0,"code":..} answers the last request the SDK sent WeChat.
  * Activities open and close in Android's order: the one in front pauses while one opens over it; when one closes,
  * the one really under it resumes first, then the closed one is destroyed (WeChat's callback activity too).
@@ -121,6 +123,7 @@ public class GameHost {
     private String shownScreen = "";
     /** The game's activity and the activities opened over it, bottom first, as Android stacks them. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String shownPage = "";
     private Activity gameActivity;
     private boolean shownFinished;
     private String shownDock = "";
@@ -161,7 +164,7 @@ public class GameHost {
         LocalSite site = new LocalSite();
         pointSettings(app, server, site);
         System.out.println("[host] site " + site.getBaseUrl() + ": /res.bin (10485760 bytes, segment CRCs "
-                + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
+                + site.crcs("/res.bin") + "), /logo.png, /agreement.html, red-dot notify " + LocalSite.NOTIFY_PATH);
         WechatDriver.install(app);
         DeviceDriver.setUp(app, server.getBaseUrl());
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
@@ -236,6 +239,7 @@ public class GameHost {
                 PassPort passPort = BaseSdkTools.getInstance().getCurrentPassPort();
                 JSONObject extras = JSON.parseObject(passPort == null ? params
                         : params.replace("@token", passPort.getToken()).replace("@uid", passPort.getUid()));
+                DeviceDriver.signIn(extras);
                 Intent intent = new Intent(extras.getString("action"));
                 // "data" as a text is the intent's URI; as a JSON object it is an extra (the HWY app's answer)
                 if (extras.get("data") instanceof String) {
@@ -318,6 +322,7 @@ public class GameHost {
         hwy.put("benefit_domain", server.getBaseUrl());
         hwy.put("ad_product_url", server.getBaseUrl() + "/ad/");
         hwy.put("custom_url", server.getBaseUrl() + "/appeal");
+        hwy.put("user_agreement_url", site.getBaseUrl() + "/agreement.html");
         ProxyPool.getInstance().getComponentSettings("universal").put("domain", "127.0.0.1:" + server.getPort());
         ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
                 .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
@@ -413,6 +418,13 @@ public class GameHost {
                 shownScreen = shown;
                 System.out.println("[screen] " + shown);
             }
+            // the address a page of the screen in front loads (an SDK activity's or a dialog's)
+            WebView page = DeviceDriver.find(top, WebView.class);
+            String loaded = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            if (loaded != null && !loaded.equals(shownPage)) {
+                shownPage = loaded;
+                System.out.println("[screen] loads " + loaded);
+            }
         }
         // the carrier delivers an SMS the phone sent; the SDK asks the server for its result seconds later
         if (DeviceDriver.deliverSms()) {
@@ -447,10 +459,6 @@ public class GameHost {
         stack.add(opened);
         opened.start().postCreate(null).resume().visible();
         below.stop();
-        WebView page = DeviceDriver.find(opened.get().getWindow().getDecorView(), WebView.class);
-        if (page != null) {
-            System.out.println("[screen] loads " + shadowOf(page).getLastLoadedUrl());
-        }
     }
 
     /**
