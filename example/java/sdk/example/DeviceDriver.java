@@ -74,7 +74,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
  * a cheat tool's), the device log (device:log=text: its lines that hold the text), the files on external storage
  * (device:files) and the HWY app signed in, answering the SDK's login request (app:hwy {"pp":..,"pwd":..}).
  * The phone has mounted external
- * storage with room, a camera with a flash and the HWY app installed.
+ * storage with room, a camera with a flash and the HWY app installed, and no SIM until device:sim.
  */
 final class DeviceDriver {
 
@@ -101,6 +101,8 @@ final class DeviceDriver {
     static void setUp(Application app, String accountServer) {
         DeviceDriver.accountServer = accountServer;
         install(app, HWY_APP);
+        // no SIM until device:sim puts one in
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(FileUtil.SDCardRoot).mkdirs();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
@@ -153,7 +155,11 @@ final class DeviceDriver {
             simNumber = params;
             shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
             shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(params);
-            System.out.println("[device] a SIM is in, number " + params);
+            // the carrier by the number's segment: China Telecom, China Unicom, else China Mobile
+            String operator = params.matches("1(33|49|53|7[37]|8[019]|99)\\d*") ? "46003"
+                    : params.matches("1(3[0-2]|45|5[56]|66|7[56]|8[56])\\d*") ? "46001" : "46000";
+            shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator(operator);
+            System.out.println("[device] a SIM is in, number " + params + ", operator " + operator);
         } else if (name.equals("device:service")) {
             ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
             service.service = new ComponentName(params.substring(0, params.lastIndexOf('.')), params);

@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -114,6 +115,7 @@ public class GameHost {
     private Activity gameActivity;
     private boolean shownFinished;
     private String shownDock = "";
+    private int shownToasts;
 
     /** The last code the account server printed for the player (an SMS or an e-mail); @code in an argument stands for it. */
     private String printedCode = "";
@@ -154,24 +156,32 @@ public class GameHost {
                 + site.crcs("/res.bin") + "), /logo.png, red-dot notify " + LocalSite.NOTIFY_PATH);
         WechatDriver.install(app);
         DeviceDriver.setUp(app, server.getBaseUrl());
+        List<String[]> events = parse(System.getProperty("host.args", ""));
+        // device:sim and setting: leading the arguments are the phone and the game's project as the game starts
+        int leading = 0;
+        for (; leading < events.size() && (events.get(leading)[0].equals("device:sim") || events.get(leading)[0].startsWith("setting:")); leading++) {
+            phoneOrSetting(app, events.get(leading)[0], events.get(leading)[1]);
+        }
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity activity = game.get();
         gameActivity = activity;
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
         settle(2500);
-        // The player registers on the SDK's login screen: taps 注册账号, types a name and a password, taps 注册并登录.
-        System.out.println("[player] registers hwyplayer / secret1");
-        tap("注册账号", false);
-        View dialog = screenView();
-        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_account)).setText("hwyplayer");
-        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_pwd)).setText("secret1");
-        tap("注册并登录", false);
-        settle(0);
+        // The player registers on the SDK's login screen when it offers that (not the one-click page): taps 注册账号,
+        // types a name and a password, taps 注册并登录.
+        if (see("注册账号") != null) {
+            System.out.println("[player] registers hwyplayer / secret1");
+            tap("注册账号", false);
+            View dialog = screenView();
+            ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_account)).setText("hwyplayer");
+            ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_pwd)).setText("secret1");
+            tap("注册并登录", false);
+            settle(0);
+        }
         printReceived(proxy);
-        List<String[]> events = parse(System.getProperty("host.args", ""));
         String files = app.getFilesDir().getPath();
-        for (String[] event : events) {
+        for (String[] event : events.subList(leading, events.size())) {
             String name = event[0].replace("{site}", site.getBaseUrl()).replace("{files}", files).replace("@code", printedCode);
             String params = event[1] == null ? null
                     : event[1].replace("{site}", site.getBaseUrl()).replace("{files}", files).replace("@code", printedCode);
@@ -265,8 +275,7 @@ public class GameHost {
                 System.out.println("[account-server] offers version " + latest);
                 server.setLatestVersion(latest.getIntValue("versionCode"), latest.getString("versionName"), latest.getString("url"));
             } else if (name.startsWith("setting:")) {
-                System.out.println("[host] setting " + name.substring(8) + " = " + params);
-                SdkSettings.hwyParams(app).put(name.substring(8), params);
+                phoneOrSetting(app, name, params);
             } else if (name.startsWith("unity:")) {
                 // downloads go on while the next calls come, as in a game
                 UnityDriver.call(activity, name.substring(6), params);
@@ -301,6 +310,16 @@ public class GameHost {
         ProxyPool.getInstance().getComponentSettings("universal").put("domain", "127.0.0.1:" + server.getPort());
         ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
                 .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
+    }
+
+    /** device:sim puts a SIM in the phone; setting:key=value sets a key of the SDK's settings (the HWY params). */
+    private static void phoneOrSetting(Application app, String name, String params) {
+        if (name.equals("device:sim")) {
+            DeviceDriver.call(name, params, null, null);
+        } else {
+            System.out.println("[host] setting " + name.substring(8) + " = " + params);
+            SdkSettings.hwyParams(app).put(name.substring(8), params);
+        }
     }
 
     /** Calls Module.method as JS does, through the RN host component's instance manager. */
@@ -388,6 +407,10 @@ public class GameHost {
             }
         } else if (started != null) {
             System.out.println("[screen] opens " + started);
+        }
+        if (ShadowToast.shownToastCount() > shownToasts) {
+            shownToasts = ShadowToast.shownToastCount();
+            System.out.println("[screen] toast " + ShadowToast.getTextOfLatestToast());
         }
         View top = screenView();
         if (top != null) {

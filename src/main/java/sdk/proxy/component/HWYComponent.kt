@@ -397,6 +397,7 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
                 // With one-key login off it fetches no number and answers nothing: the waiting page hears why at once.
                 val component = ComponentHelper.getComponentByTitle("ft_onekeylogin_chuanglan")
                 val activity = this.getActivity()
+                preLoginAsked = true
                 if (component is ExtendServiceComponent && activity != null
                         && BaseSdkTools.getInstance().getIsShowEasyLoginSwitch(activity)) {
                     component.initSuccessParams(JSONObject())
@@ -1083,14 +1084,21 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
         }
     }
 
+    /** A login page asked for the carrier's number (event 67) and waits; a pre-fetch at init has no page waiting. */
+    private var preLoginAsked = false
+
     // The page waiting after event 67 hears flag 6: empty when the number was fetched, else why not.
     override fun preLoginSuccess() {
+        preLoginAsked = false
         EventBus.getDefault().post(BaseReceiveEvent(6, ""))
     }
 
     override fun preLoginFail(msg: String) {
         BJMGFSdk.getDefault().preLoginFail(msg)
-        EventBus.getDefault().post(BaseReceiveEvent(6, msg))
+        if (preLoginAsked) {
+            preLoginAsked = false
+            EventBus.getDefault().post(BaseReceiveEvent(6, msg))
+        }
     }
 
     override fun createRole(params: Params) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
@@ -455,12 +456,34 @@ class HWYComponentTest {
     }
 
     private fun expiredPhoneBoundAccountReachesPhoneLogin() {
-        AccountUtil.saveAccount(activity, "997", """{"uid":"997","pp":"13800000006","token":"bad","bmv":"1380000*006"}""")
+        AccountUtil.saveAccount(activity, "997", """{"uid":"997","pp":"13800000006","token":"bad","bmv":"138*****006"}""")
         init()
         send("doLogin")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("phone login page") {
             ShadowDialog.getLatestDialog()?.findViewById<View>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_new_phone_register_phone_number)?.isShown == true
         }
+    }
+
+    /** B6: with a SIM and one-key login on, a new player logs in on the one-click page with the SIM's phone account. */
+    @Test
+    fun b6OneClickLoginWithTheSimsNumber() {
+        SpUtil.setStringValue(activity, "domain_json", """{"one_key_show_flag":"1"}""")
+        val phone = shadowOf(activity.getSystemService(TelephonyManager::class.java))
+        phone.setSimState(TelephonyManager.SIM_STATE_READY)
+        phone.setLine1Number("13900000008")
+        phone.setSimOperator("46000")
+        init()
+        send("doLogin")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("one-click page") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_account_easyLogin_phoneNumber)?.text?.toString() == "139****0008"
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.zaltador.bjsdk_mainland_new.R.id.bjmgf_sdk_account_easyLogin_commitButton).performClick()
+        waitFor("doLogin") { unity("doLogin") != null }
+        val login = unity("doLogin")!!.getJSONObject("data")
+        assertEquals("11", login.getString("loginType"))
+        assertEquals(BaseSdkTools.getInstance().currentPassPort.uid, login.getString("uid"))
+        assertEquals("13900000008", BaseSdkTools.getInstance().currentPassPort.pp)
     }
 }

@@ -25,6 +25,10 @@ public interface IAccountModel {
 
     void oneKeyRegister(Context context, String uuid, BaseResultCallbackListener listener);// 一键注册结果 8
 
+    void easyLogin(Context context, String easyToken, String sdkSupplier, BaseResultCallbackListener listener);// 运营商一键登录 11
+
+    void easyBindPhone(Context context, String easyToken, String sdkSupplier, BaseResultCallbackListener listener);// 运营商号码绑定 12
+
     void mobileLogin(Context context, String mobile, String code, String mobileKey, BaseResultCallbackListener listener);// 手机验证码登录注册 13
 
     void getImgVerifyCode(Context context, String verifyCodeKey, BaseResultCallbackListener listener);// 图形验证码 14

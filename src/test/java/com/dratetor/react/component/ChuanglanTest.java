@@ -38,8 +38,8 @@ import sdk.example.JsDriver;
 import sdk.proxy.component.HWYComponent;
 
 /**
- * N1 one-key (carrier) login: carrier login is unavailable here, so pre-login fails and HWYComponent
- * (EasyLoginProtocol) is told; from JS the module reports the carrier's status.
+ * N1 one-key (carrier) login: without a SIM number carrier login is unavailable, so pre-login fails and
+ * HWYComponent (EasyLoginProtocol) is told; from JS the module reports the carrier's status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChuanglanTest {

@@ -103,7 +103,7 @@ public class AccountModelTest {
         assertEquals(1006, call(l -> account.mobileLogin(context, "13800000001", "000000".equals(code) ? "111111" : "000000", mobileKey, l)).bean.getCode());
         JSONObject passport = JSON.parseObject(call(l -> account.mobileLogin(context, "13800000001", code, mobileKey, l)).bean.getObj());
         assertEquals("13800000001", passport.getString("pp"));
-        assertEquals("1380000*001", passport.getString("bmv"));
+        assertEquals("138*****001", passport.getString("bmv"));
 
         // A named account binds a second phone with the code sent to it.
         login("player02", "secret2");
@@ -126,7 +126,7 @@ public class AccountModelTest {
     public void findPasswordByPhoneAndByEmail() throws Exception {
         login("player03", "secret3");
         assertEquals(116, call(l -> account.bindMobileNoReceipt(context, "13700000003", l)).requestCode);
-        assertEquals("1370000*003", JSON.parseObject(call(l -> account.findPwdOption(context, "player03", l)).bean.getObj()).getString("mobile"));
+        assertEquals("137*****003", JSON.parseObject(call(l -> account.findPwdOption(context, "player03", l)).bean.getObj()).getString("mobile"));
         final String mobileKey = JSON.parseObject(call(l -> account.mobileFindPsw(context, "player03", l)).bean.getObj()).getString("mobileKey");
         String code = printedCode("SMS to 13700000003: code (\\d+)");
         Result checked = call(l -> account.resetPswForFindPsw(context, mobileKey, code, "", l));

@@ -135,7 +135,7 @@ public class BJMGFSDKTools {
         }
         passPort.setMobile(mobile);
         passPort.setBmv(TextUtils.isEmpty(mobile) || mobile.length() < 11 ? mobile
-                : mobile.substring(0, 7) + "*" + mobile.substring(8, 11));
+                : mobile.substring(0, 3) + "*****" + mobile.substring(8, 11));
         AccountUtil.saveAccount(context, passPort.getUid(), JSON.toJSONString(passPort));
     }
 

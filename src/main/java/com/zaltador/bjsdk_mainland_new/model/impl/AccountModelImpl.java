@@ -75,6 +75,22 @@ public class AccountModelImpl extends BaseHttpModel implements IAccountModel {
     }
 
     @Override
+    public void easyLogin(Context context, String easyToken, String sdkSupplier, BaseResultCallbackListener listener) {
+        Map<String, String> params = params(context);
+        params.put("easyToken", easyToken);
+        params.put("sdkSupplier", sdkSupplier);
+        post("/api/v1/user/easyLogin", params, 11, listener);
+    }
+
+    @Override
+    public void easyBindPhone(Context context, String easyToken, String sdkSupplier, BaseResultCallbackListener listener) {
+        Map<String, String> params = params(context);
+        params.put("easyToken", easyToken);
+        params.put("sdkSupplier", sdkSupplier);
+        post("/api/v1/user/easyBindPhone", params, 12, listener);
+    }
+
+    @Override
     public void mobileLogin(Context context, String mobile, String code, String mobileKey, BaseResultCallbackListener listener) {
         Map<String, String> params = params(context);
         params.put("mobile", mobile);

@@ -3,6 +3,7 @@ package com.zaltador.bjsdk_mainland_new.presenter.account.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jalvivel.foundation.bean.EasyLoginData;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.event.BJMGFSdkEvent;
 import com.jalvivel.foundation.tools.BaseSdkTools;
@@ -32,7 +33,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 描 述 ： 账号业务：登录成功时保存账号、设为当前账号，并通知 SDK（事件 3，附登录方式）
+ * 描 述 ： 账号业务：登录成功时保存账号、设为当前账号，并通知 SDK（事件 3，一键登录为事件 52，附登录方式）
  */
 public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCodePresenter, BaseResultCallbackListener {
 
@@ -97,16 +98,18 @@ public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCode
     }
 
     /**
-     * 运营商一键登录要由运营商 SDK 给出的令牌；这里的运营商 SDK 没有给出（不可用），提示改用其他方式
+     * 运营商一键登录：预取号保存的运营商令牌交给服务器换成本机号码的账号
      */
     @Override
     public void easyLogin() {
-        iBaseView.showError(StringUtility.getString(context, "bjmgf_sdk_easy_login_unavailable"), 25054, "");
+        EasyLoginData data = BaseSdkTools.getInstance().getEasyLoginData();
+        accountModel.easyLogin(context, data.getToken(), data.getSdkSupplier(), this);
     }
 
     @Override
     public void easyBindPhone() {
-        iBaseView.showError(StringUtility.getString(context, "bjmgf_sdk_easy_login_unavailable"), 25054, "");
+        EasyLoginData data = BaseSdkTools.getInstance().getEasyLoginData();
+        accountModel.easyBindPhone(context, data.getToken(), data.getSdkSupplier(), this);
     }
 
     @Override
@@ -195,6 +198,12 @@ public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCode
             case 7:
                 JSONObject order = JSON.parseObject(obj);
                 ((ISmsView) iBaseView).showGetInfoSuccess(order.getString("orderId"));
+                break;
+            case 11:
+                // 一键登录：通知 SDK 事件 52（附运营商）
+                saveLogin(context, obj, requestCode, false);
+                EventBus.getDefault().post(new BJMGFSdkEvent(52, String.valueOf(requestCode)));
+                iBaseView.showSuccess();
                 break;
             case 14:
                 ((ICheckVerifyCode) iBaseView).getImgVerifyCode(JSON.parseObject(obj).getString("imgUrl"));

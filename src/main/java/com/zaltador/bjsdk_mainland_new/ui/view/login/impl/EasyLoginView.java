@@ -103,7 +103,7 @@ public class EasyLoginView extends BaseDialogPage implements IBaseView {
                 List<PassPort> accounts = AccountSharePUtils.getLocalAccountList(context);
                 if (null != accounts && accounts.size() > 0){
                     // The number needs at least 11 characters. Its 8th character is replaced by
-                    // "*", so "13812345678" becomes "1381234*678". This must match the masked form
+                    // "*", so the carrier's "138****5678" becomes "138*****678". This must match the masked form
                     // stored as a local account's bmv.
                     String phone =  BaseSdkTools.getInstance().getEasyLoginData().getNumber();
                     phone = phone.substring(0,7) + "*" + phone.substring(8,11);

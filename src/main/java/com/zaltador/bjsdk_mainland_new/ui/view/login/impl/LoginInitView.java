@@ -236,7 +236,7 @@ public class LoginInitView extends BaseDialogPage implements IDisplaceToken {
                 if (TextUtils.isEmpty(String.valueOf(event.getRespMsg()))){
                     String number = BaseSdkTools.getInstance().getEasyLoginData().getNumber();
                     // Masks the eighth character of the number to match the stored bmv form, e.g.
-                    // "13812345678" becomes "1381234*678". The number needs at least 11
+                    // the carrier's "138****5678" becomes "138*****678". The number needs at least 11
                     // characters, and anything past index 10 is dropped.
                     String userName = number.substring(0,7) + "*" + number.substring(8,11);
                     // mPassPort must already be set here, which only goAutoLogin does.
