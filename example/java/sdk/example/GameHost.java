@@ -67,7 +67,8 @@ import sdk.stub.ad.AdPlugin;
 /**
  * The program's start: Robolectric boots the app from its manifest (BJMApplication), and this class plays
  * the host that loads the SDK. It starts the account-server stand-in on 127.0.0.1 and points the SDK at it,
- * sends doInit and doLogin as a game does and plays the player, who registers on the login screen. Run it
+ * sends doInit and doLogin as a game does and plays the player, who registers on the login screen when it offers
+ * that (not on the one-click page). Run it
  * with ./start; router events to send follow as arguments, each a
  * name and, optionally, its JSON params, or name=text for a plain string:
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
@@ -92,14 +93,18 @@ import sdk.stub.ad.AdPlugin;
  * Device and other apps (DeviceDriver): device:grant / device:deny answer the last permission request (with
  * =perm,... the player set these in the settings), app:result {"requestCode":..,"resultCode":..,"extras":{..}}
  * hands the activity in front another app's result, camera:path (or camera:qr:text) points the camera at a
- * picture, device:offline / device:online, device:days=N, device:sim=number (a SIM; the carrier delivers the SMS
- * the phone sends to the account server's SMS gateway), device:service=class (a service runs), device:log=text
+ * picture, device:offline / device:online, device:days=N, device:sim=number (a SIM, none before it; the carrier
+ * delivers the SMS the phone sends to the account server's SMS gateway, one-key login reads the number),
+ * device:service=class (a service runs), device:log=text
  * (the device log's lines with it), device:files (external storage), app:hwy {"pp":..,"pwd":..} (the HWY app,
  * signed in with that account, answers the SDK's login request). page:go=url and page:object.method [args] play a page in
  * a WebView of the screen in front (a redirect; a call of a JS interface it was given). view:Manager {props}
  * creates an RN view as JS does and shows it in the game's activity; type:<tag>=text types into it.
  * server:latestVersion {"versionCode":..,"versionName":..,"url":..} makes the account server offer an update;
- * setting:key=value sets a key of the SDK's settings (the HWY params), as a game's project does.
+ * setting:key=value sets a key of the SDK's settings (the HWY params), as a game's project does. device:sim and
+ * setting: leading the arguments are the phone and the project as the game starts (before doInit):
+ * ./start device:sim=13900000001 setting:one_key_show_flag=1 tap:本机号码一键登录
+ * Toasts are printed as [screen] toast text.
  * The settings' domains point at the account server and the local site. The host prints when the game's
  * activity finished, the process was asked to end, and where the dock is.
  */
