@@ -85,6 +85,7 @@ class HWYComponentTest {
     fun stopGame() {
         BJMGFSdk.getDefault().onDestroy(activity)
         EventBus.getDefault().unregister(BJMGFSdk.getDefault())
+        BaseSdkTools.getInstance().saveEasyLoginData(null)
         server.stop()
         System.setOut(out)
     }

@@ -2,7 +2,6 @@ package com.zaltador.bjsdk_mainland_new.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +15,8 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.jalvivel.foundation.bean.EasyLoginData;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.SpUtil;
@@ -39,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The login dialog as BJMGFSdk.login opens it: start-up auto login (B1), the home menu (B2), guest
- * (B4), the HWY app (B5), carrier one-click login (B6), one-key registration by SMS (B8) and the saved
- * accounts (B10), each through the pages' own buttons against the account-server stand-in.
+ * (B4), the HWY app (B5), one-key registration by SMS (B8) and the saved accounts (B10), each through the
+ * pages' own buttons against the account-server stand-in (carrier one-click login B6: HWYComponentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest extends SdkTestBase {
@@ -168,22 +165,6 @@ public class LoginFlowTest extends SdkTestBase {
                 .putExtra("data", "{\"uid\":\"" + inHwy.getUid() + "\",\"token\":\"" + inHwy.getToken() + "\"}"));
         waitFor(() -> events.contains("3:5"));
         assertEquals("player43", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
-    }
-
-    @Test
-    public void carrierOneClickLoginIsUnavailable() {
-        EasyLoginData data = new EasyLoginData();
-        data.setNumber("13812345678");
-        BaseSdkTools.getInstance().saveEasyLoginData(data);
-        openLogin();
-        assertEquals("13812345678", ((TextView) view("bjmgf_sdk_account_easyLogin_phoneNumber")).getText().toString());
-        assertTrue(((CheckBox) view("bjmgf_sdk_register_acc_checkBox")).isChecked());
-        view("bjmgf_sdk_account_easyLogin_commitButton").performClick();
-        ShadowLooper.idleMainLooper();
-        String unavailable = activity.getString(activity.getResources().getIdentifier(
-                "bjmgf_sdk_easy_login_unavailable", "string", activity.getPackageName()));
-        assertTrue(showsText(latestDialog().getWindow().getDecorView(), unavailable));
-        assertNull(BaseSdkTools.getInstance().getCurrentPassPort());
     }
 
     @Test
