@@ -55,6 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -72,7 +73,8 @@ import sdk.stub.ad.AdPlugin;
 /**
  * The program's start: Robolectric boots the app from its manifest (BJMApplication), and this class plays
  * the host that loads the SDK. It starts the account-server stand-in on 127.0.0.1 and points the SDK at it,
- * sends doInit and doLogin as a game does and plays the player, who registers on the login screen. Run it
+ * sends doInit and doLogin as a game does and plays the player, who registers on the login screen when it offers
+ * that (not on the one-click page). Run it
  * with ./start; router events to send follow as arguments, each a
  * name and, optionally, its JSON params, or name=text for a plain string:
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
@@ -102,15 +104,19 @@ import sdk.stub.ad.AdPlugin;
  * Device and other apps (DeviceDriver): device:grant / device:deny answer the last permission request (with
  * =perm,... the player set these in the settings), app:result {"requestCode":..,"resultCode":..,"extras":{..}}
  * hands the activity in front another app's result, camera:path (or camera:qr:text) points the camera at a
- * picture, device:offline / device:online, device:days=N, device:sim=number (a SIM; the carrier delivers the SMS
- * the phone sends to the account server's SMS gateway), device:uninstall=package (the player uninstalls an app,
- * e.g. the HWY app com.GF.platform), device:service=class (a service runs), device:log=text
+ * picture, device:offline / device:online, device:days=N, device:sim=number (a SIM, none before it; the carrier
+ * delivers the SMS the phone sends to the account server's SMS gateway, one-key login reads the number),
+ * device:uninstall=package (the player uninstalls an app, e.g. the HWY app com.GF.platform),
+ * device:service=class (a service runs), device:log=text
  * (the device log's lines with it), device:files (external storage), app:hwy {"pp":..,"pwd":..} (the HWY app,
  * signed in with that account, answers the SDK's login request). page:go=url and page:object.method [args] play a page in
  * a WebView of the screen in front (a redirect; a call of a JS interface it was given). view:Manager {props}
  * creates an RN view as JS does and shows it in the game's activity; type:<tag>=text types into it.
  * server:latestVersion {"versionCode":..,"versionName":..,"url":..} makes the account server offer an update;
- * setting:key=value sets a key of the SDK's settings (the HWY params), as a game's project does.
+ * setting:key=value sets a key of the SDK's settings (the HWY params), as a game's project does. device:sim and
+ * setting: leading the arguments are the phone and the project as the game starts (before doInit):
+ * ./start device:sim=13900000001 setting:one_key_show_flag=1 tap:本机号码一键登录
+ * Toasts are printed as [screen] toast text.
  * The settings' domains point at the account server and the local site. The host prints when the game's
  * activity finished, the process was asked to end, and where the dock's ball is (in which activity, if not the game's).
  */
@@ -127,6 +133,7 @@ public class GameHost {
     private Activity gameActivity;
     private boolean shownFinished;
     private String shownDock = "";
+    private int shownToasts;
 
     /** The last code the account server printed for the player (an SMS, an e-mail or an image code); @code in an argument stands for it. */
     private String printedCode = "";
@@ -167,6 +174,12 @@ public class GameHost {
                 + site.crcs("/res.bin") + "), /logo.png, /agreement.html, red-dot notify " + LocalSite.NOTIFY_PATH);
         WechatDriver.install(app);
         DeviceDriver.setUp(app, server.getBaseUrl());
+        List<String[]> events = parse(System.getProperty("host.args", ""));
+        // device:sim and setting: leading the arguments are the phone and the game's project as the game starts
+        int leading = 0;
+        for (; leading < events.size() && (events.get(leading)[0].equals("device:sim") || events.get(leading)[0].startsWith("setting:")); leading++) {
+            phoneOrSetting(app, events.get(leading)[0], events.get(leading)[1]);
+        }
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity activity = game.get();
         gameActivity = activity;
@@ -174,18 +187,20 @@ public class GameHost {
         send(proxy, "doInit", null);
         send(proxy, "doLogin", null);
         settle(2500);
-        // The player registers on the SDK's login screen: taps 注册账号, types a name and a password, taps 注册并登录.
-        System.out.println("[player] registers hwyplayer / secret1");
-        tap("注册账号", false);
-        View dialog = screenView();
-        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_account)).setText("hwyplayer");
-        ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_pwd)).setText("secret1");
-        tap("注册并登录", false);
-        settle(0);
+        // The player registers on the SDK's login screen when it offers that (not the one-click page): taps 注册账号,
+        // types a name and a password, taps 注册并登录.
+        if (see("注册账号") != null) {
+            System.out.println("[player] registers hwyplayer / secret1");
+            tap("注册账号", false);
+            View dialog = screenView();
+            ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_account)).setText("hwyplayer");
+            ((EditText) dialog.findViewById(R.id.bjmgf_sdk_register_pwd)).setText("secret1");
+            tap("注册并登录", false);
+            settle(0);
+        }
         printReceived(proxy);
-        List<String[]> events = parse(System.getProperty("host.args", ""));
         String files = app.getFilesDir().getPath();
-        for (String[] event : events) {
+        for (String[] event : events.subList(leading, events.size())) {
             String name = event[0].replace("{site}", site.getBaseUrl()).replace("{files}", files).replace("@code", printedCode);
             String params = event[1] == null ? null
                     : event[1].replace("{site}", site.getBaseUrl()).replace("{files}", files).replace("@code", printedCode);
@@ -289,8 +304,7 @@ public class GameHost {
                 System.out.println("[account-server] offers version " + latest);
                 server.setLatestVersion(latest.getIntValue("versionCode"), latest.getString("versionName"), latest.getString("url"));
             } else if (name.startsWith("setting:")) {
-                System.out.println("[host] setting " + name.substring(8) + " = " + params);
-                SdkSettings.hwyParams(app).put(name.substring(8), params);
+                phoneOrSetting(app, name, params);
             } else if (name.startsWith("unity:")) {
                 // downloads go on while the next calls come, as in a game
                 UnityDriver.call(activity, name.substring(6), params);
@@ -326,6 +340,16 @@ public class GameHost {
         ProxyPool.getInstance().getComponentSettings("universal").put("domain", "127.0.0.1:" + server.getPort());
         ProxyPool.getInstance().getComponentSettings(HWYConstant.SETTINGS_KEY)
                 .put(HWYConstant.REDDOT_URL_SETTING, site.getBaseUrl() + LocalSite.NOTIFY_PATH);
+    }
+
+    /** device:sim puts a SIM in the phone; setting:key=value sets a key of the SDK's settings (the HWY params). */
+    private static void phoneOrSetting(Application app, String name, String params) {
+        if (name.equals("device:sim")) {
+            DeviceDriver.call(name, params, null, null);
+        } else {
+            System.out.println("[host] setting " + name.substring(8) + " = " + params);
+            SdkSettings.hwyParams(app).put(name.substring(8), params);
+        }
     }
 
     /** Calls Module.method as JS does, through the RN host component's instance manager. */
@@ -408,6 +432,10 @@ public class GameHost {
             open(started);
         } else if (started != null) {
             System.out.println("[screen] opens " + started);
+        }
+        if (ShadowToast.shownToastCount() > shownToasts) {
+            shownToasts = ShadowToast.shownToastCount();
+            System.out.println("[screen] toast " + ShadowToast.getTextOfLatestToast());
         }
         View top = screenView();
         if (top != null) {
