@@ -144,11 +144,8 @@ final class DeviceDriver {
         } else if (name.equals("app:hwy")) {
             // the HWY app signs in at the account server as its client does (its own token) and answers the SDK's login request
             JSONObject account = JSON.parseObject(params);
-            String reply = post("/api/v1/user/login?pp=" + URLEncoder.encode(account.getString("pp"), StandardCharsets.UTF_8)
-                    + "&pwd=" + StringUtility.md5(account.getString("pwd")));
-            JSONObject signedIn = JSON.parseObject(JSON.parseObject(reply).getString("obj"));
+            JSONObject signedIn = signIn("the HWY app", account.getString("pp"), account.getString("pwd"), false);
             if (signedIn == null) {
-                System.out.println("[app] the HWY app cannot sign in as " + account.getString("pp") + ": " + reply);
                 return;
             }
             String data = "{\"uid\":\"" + signedIn.getString("uid") + "\",\"token\":\"" + signedIn.getString("token") + "\"}";
@@ -271,22 +268,27 @@ final class DeviceDriver {
      */
     static void signIn(JSONObject extras) {
         String pwd = (String) extras.remove("pwd");
-        if (pwd == null) {
-            return;
-        }
-        String query = "?pp=" + URLEncoder.encode(extras.getString("pp"), StandardCharsets.UTF_8) + "&pwd=" + StringUtility.md5(pwd);
-        String reply = post("/api/v1/user/login" + query);
-        if (JSON.parseObject(reply).getIntValue("code") == 1004) {
-            reply = post("/api/v1/user/register" + query);
-        }
-        JSONObject signedIn = JSON.parseObject(JSON.parseObject(reply).getString("obj"));
+        JSONObject signedIn = pwd == null ? null : signIn("the other app", extras.getString("pp"), pwd, true);
         if (signedIn == null) {
-            System.out.println("[app] the other app cannot sign in as " + extras.getString("pp") + ": " + reply);
             return;
         }
         System.out.println("[app] the other app is signed in as " + extras.getString("pp") + " (uid " + signedIn.getString("uid") + ")");
         extras.put("uid", signedIn.getString("uid"));
         extras.put("token", signedIn.getString("token"));
+    }
+
+    /** An app signs in as pp at the account server as its client does (signing up first if asked and new); its passport, else null. */
+    private static JSONObject signIn(String app, String pp, String pwd, boolean signUp) {
+        String query = "?pp=" + URLEncoder.encode(pp, StandardCharsets.UTF_8) + "&pwd=" + StringUtility.md5(pwd);
+        String reply = post("/api/v1/user/login" + query);
+        if (signUp && JSON.parseObject(reply).getIntValue("code") == 1004) {
+            reply = post("/api/v1/user/register" + query);
+        }
+        JSONObject signedIn = JSON.parseObject(JSON.parseObject(reply).getString("obj"));
+        if (signedIn == null) {
+            System.out.println("[app] " + app + " cannot sign in as " + pp + ": " + reply);
+        }
+        return signedIn;
     }
 
     /** POSTs to the account server (the gateway's and the HWY app's requests); its answer. */

@@ -1087,10 +1087,10 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
     /** A login page asked for the carrier's number (event 67) and waits; a pre-fetch at init has no page waiting. */
     private var preLoginAsked = false
 
-    // The page waiting after event 67 hears flag 6: empty when the number was fetched, else why not.
+    // The page waiting after event 67 hears flag 6: empty when the number was fetched (BJMGFSdk.easyLogin), else why not.
     override fun preLoginSuccess() {
         preLoginAsked = false
-        EventBus.getDefault().post(BaseReceiveEvent(6, ""))
+        BJMGFSdk.getDefault().easyLogin(getActivity())
     }
 
     override fun preLoginFail(msg: String) {

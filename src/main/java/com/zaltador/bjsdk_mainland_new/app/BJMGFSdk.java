@@ -12,6 +12,7 @@ import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.bean.InitParams;
 import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.event.BJMGFSdkEvent;
+import com.jalvivel.foundation.event.BaseReceiveEvent;
 import com.jalvivel.foundation.event.SdkListenter;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
@@ -210,6 +211,13 @@ public class BJMGFSdk {
         }
         BJMGFSDKTools.getInstance().isLoginOpen = true;
         new LoginInitDialog(activity, activity).show();
+    }
+
+    /**
+     * 运营商取号成功：号码已存于 BaseSdkTools；等着的登录页（事件 67 之后）收到 flag 6，据号码一键登录
+     */
+    public void easyLogin(Activity activity) {
+        EventBus.getDefault().post(new BaseReceiveEvent(6, ""));
     }
 
     /**

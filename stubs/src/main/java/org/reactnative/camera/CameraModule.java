@@ -34,13 +34,18 @@ public class CameraModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void takePicture(ReadableMap options, int viewTag, Promise promise) {
+        answer(promise, "uri");
+    }
+
+    /** Resolves with the pointed picture (under uriKey its file uri, its width and height), else rejects. */
+    public static void answer(Promise promise, String uriKey) {
         Bitmap picture = pointedAt == null ? null : BitmapFactory.decodeFile(pointedAt);
         if (picture == null) {
             promise.reject("E_CAMERA_UNAVAILABLE", "the camera is pointed at no picture");
             return;
         }
         WritableMap result = Arguments.createMap();
-        result.putString("uri", Uri.fromFile(new File(pointedAt)).toString());
+        result.putString(uriKey, Uri.fromFile(new File(pointedAt)).toString());
         result.putInt("width", picture.getWidth());
         result.putInt("height", picture.getHeight());
         promise.resolve(result);
