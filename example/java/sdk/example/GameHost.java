@@ -13,11 +13,13 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -452,6 +454,11 @@ public class GameHost {
             if (loaded != null && !loaded.equals(shownPage)) {
                 shownPage = loaded;
                 System.out.println("[screen] loads " + loaded);
+                // with the network cut the page cannot load, and the WebView tells its client
+                if (loaded.startsWith("http") && RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo() == null) {
+                    System.out.println("[screen] cannot load it: no network");
+                    shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_INTERNET_DISCONNECTED", loaded);
+                }
             }
         }
         // the carrier delivers an SMS the phone sent; the SDK asks the server for its result seconds later

@@ -484,6 +484,7 @@ class HWYComponentTest {
         waitFor("doLogin") { unity("doLogin") != null }
         val login = unity("doLogin")!!.getJSONObject("data")
         assertEquals("11", login.getString("loginType"))
+        assertEquals("CMCC", login.getString("extE5"))
         assertEquals(BaseSdkTools.getInstance().currentPassPort.uid, login.getString("uid"))
         assertEquals("13900000008", BaseSdkTools.getInstance().currentPassPort.pp)
     }

@@ -47,7 +47,7 @@ object EventManage {
         send("doInit", "event_init", data, success)
     }
 
-    /** The player logged in: the channel keeps the account, and the game gets uid and token. */
+    /** The player logged in: the channel keeps the account, and the game gets uid and token (extE5: a one-click login's carrier). */
     fun login(info: ChannelInfo) {
         ComponentPool.getInstance().channelComponent?.accountInfo = AccountInfo().apply {
             uid = info.uid
@@ -60,6 +60,7 @@ object EventManage {
             put("loginType", info.loginType)
             put("designatedAccount", info.designatedAccount)
             put("msg", info.msg)
+            put("extE5", info.extE5)
         }
         send("doLogin", "event_login", data, info.uid.isNotEmpty())
     }

@@ -1,5 +1,6 @@
 package com.zaltador.bjsdk_mainland_new.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,7 @@ public class AccountWebPagesTest extends SdkTestBase {
         PasswordAppealsWebViewActivity page = start(PasswordAppealsWebViewActivity.class, appeal);
         String url = shadowOf((WebView) page.findViewById(R.id.bjmgf_sdk_user_service_web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getBaseUrl() + "/appeal?type=pwd&deviceid="));
+        assertFalse("retry shows only with the error", page.findViewById(R.id.bjmgf_sdk_web_view_load_error_btn).isShown());
     }
 
     @Test
