@@ -222,6 +222,9 @@ public class GameHost {
                 } else if (name.equals("browser:openUrl")) {
                     System.out.println("[game] -> HWYBrowser.openUrl " + params);
                     PageDriver.openUrl(activity, params);
+                    // the browser opens over the game's activity, as the SDK's other screens do
+                    settle(0);
+                    PageDriver.loaded(frontActivity());
                 } else {
                     PageDriver.call(name.substring(name.indexOf(':') + 1), params, screenView());
                 }

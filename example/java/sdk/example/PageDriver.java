@@ -24,7 +24,6 @@ import com.gf.sdk.client.browser.model.HWYRedDot;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -32,7 +31,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -66,14 +64,16 @@ public final class PageDriver {
                 System.out.println("[browser] red dots " + HWYRedDot.getInstance().getAll()));
     }
 
-    /** HWYBrowser.openUrl with the params given to init; the browser activity opens and its page loads. */
+    /** HWYBrowser.openUrl with the params given to init; the host opens the browser activity it starts. */
     public static void openUrl(Activity game, String url) {
         HWYBrowser.getInstance().openUrl(game, url, params, () -> System.out.println("[browser] closed"));
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        browser = Robolectric.buildActivity(HWYBrowserActivity.class, intent).setup().get();
+    }
+
+    /** The browser the host opened over the game's activity: its page loads. */
+    public static void loaded(Activity opened) {
+        browser = (HWYBrowserActivity) opened;
         web = DeviceDriver.find(browser.getWindow().getDecorView(), BridgeWebView.class);
         String loaded = shadowOf(web).getLastLoadedUrl();
-        System.out.println("[browser] loads " + loaded);
         // the page has loaded: the WebView tells the browser, which injects the bridge script
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
         shownJs = shadowOf(web).getLastEvaluatedJavascript();
@@ -175,13 +175,6 @@ public final class PageDriver {
                     @Override public String getFilenameHint() { return null; }
                     @Override public Intent createIntent() { return null; }
                 });
-        View capture = browser.findViewById(browser.getResources().getIdentifier(
-                "hwy_browser_dialog_action_capture", "id", browser.getPackageName()));
-        if (((View) capture.getParent()).getVisibility() == View.VISIBLE) {
-            List<String> texts = new ArrayList<>();
-            GameHost.collectTexts((View) capture.getParent(), texts);
-            System.out.println("[screen] " + String.join(" | ", texts));
-        }
     }
 
     /** The player taps the browser's view that shows this text. */
