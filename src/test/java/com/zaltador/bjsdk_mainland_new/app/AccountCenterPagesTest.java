@@ -1,6 +1,8 @@
 package com.zaltador.bjsdk_mainland_new.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,19 @@ public class AccountCenterPagesTest extends SdkTestBase {
     public void forgetState() {
         forgetLastTap();
         com.obbedex.sdk.ft_auth.util.InfoUtil.getInstance().currentRule = null;
+    }
+
+    /** B28, B29: the guardianship and VIP pages show the centre's title bar alone; its 返回 leads back to the one centre. */
+    @Test
+    public void guardianshipAndVipPagesShowOneTitleBarAndGoBack() {
+        openCenter("acct04");
+        for (int entry : new int[]{R.id.acct_center_guardian, R.id.acct_center_vip}) {
+            center.findViewById(entry).performClick();
+            assertFalse(center.findViewById(R.id.ft_foundation_sdk_float_account_manager_backLlId).isShown());
+            center.findViewById(R.id.bjmgf_sdk_activity_back).performClick();
+            assertTrue(page() instanceof AccountCenterView);
+            assertNull(center.getManager().getPreviousPage());
+        }
     }
 
     @Test

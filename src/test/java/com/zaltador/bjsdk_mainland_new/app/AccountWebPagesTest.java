@@ -95,7 +95,7 @@ public class AccountWebPagesTest extends SdkTestBase {
         String guardian = shadowOf((WebView) center.findViewById(R.id.bjmgf_sdk_grandshipwebview)).getLastLoadedUrl();
         assertEquals(BJMGFSDKTools.getInstance().getGuardinaUrl(center, 1), guardian);
         assertTrue(guardian, guardian.startsWith(server.getBaseUrl() + "/guardian") && guardian.contains(uid));
-        center.getManager().previousPage();
+        center.findViewById(R.id.bjmgf_sdk_activity_back).performClick();
         center.findViewById(R.id.acct_center_vip).performClick();
         assertEquals(BJMGFSDKTools.getInstance().getIdentityUrl(center, 1),
                 shadowOf((WebView) center.findViewById(R.id.bjmgf_sdk_grandshipwebview)).getLastLoadedUrl());

@@ -23,6 +23,30 @@ public abstract class BaseActivityPage<T> extends BasePage {
     }
 
     /**
+     * 布局自带的标题栏（与 PortraitWebViewActivity 共用的布局）不显示：标题栏用界面的
+     */
+    @Override
+    public void onCreateView(View view) {
+        View ownTitleBar = getView("bjmgf_sdk_page_title_bar");
+        if (ownTitleBar != null) {
+            ownTitleBar.setVisibility(View.GONE);
+        }
+        super.onCreateView(view);
+    }
+
+    /**
+     * 返回上一个页面；第一个页面时关闭界面
+     */
+    @Override
+    public void goBack() {
+        if (manager.getPreviousPage() == null) {
+            quit();
+        } else {
+            super.goBack();
+        }
+    }
+
+    /**
      * 关闭整个界面
      */
     @Override

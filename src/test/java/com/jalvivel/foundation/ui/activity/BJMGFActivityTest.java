@@ -1,7 +1,6 @@
 package com.jalvivel.foundation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BJMGFActivityTest {
 
     @Test
-    public void opensThePageNamedInTheIntentAndBackAtRootStays() {
+    public void opensThePageNamedInTheIntentAndBackOnItClosesTheActivity() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BJMGFActivity.class);
         intent.putExtra("Page_Class_Name_Key", TitledTestPage.class.getCanonicalName());
         BJMGFActivity activity = Robolectric.buildActivity(BJMGFActivity.class, intent).setup().get();
@@ -30,9 +29,8 @@ public class BJMGFActivityTest {
         assertEquals("监护", ((TextView) activity.findViewById(R.id.bjmgf_sdk_activity_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.bjmgf_sdk_activity_close).getVisibility());
 
-        activity.onBackPressed();
-        assertFalse(activity.isFinishing());
-        activity.getManager().getCurrentPage().quit();
+        // B44: 返回 on the first page closes the activity, as the back key does on Android
+        activity.findViewById(R.id.bjmgf_sdk_activity_back).performClick();
         assertTrue(activity.isFinishing());
     }
 

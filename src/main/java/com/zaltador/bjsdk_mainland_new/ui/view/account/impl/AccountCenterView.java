@@ -93,7 +93,7 @@ public class AccountCenterView extends BaseActivityPage implements IAccountCente
         this.<View>getView("acct_center_guardian").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manager.addPage(new GuardianshipView(context, manager, activity));
+                manager.replacePage(new GuardianshipView(context, manager, activity));
             }
         });
         this.<View>getView("acct_center_vip").setOnClickListener(new View.OnClickListener() {
