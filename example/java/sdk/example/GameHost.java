@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -80,7 +82,7 @@ import sdk.stub.ad.AdPlugin;
  * ./start doEnterGame '{"roleId":"1"}' getBatteryLevel setLanguage=en
  * A name js:Module.method with a JSON array of arguments plays a call from the JS side of React Native:
  * ./start js:RnSdkModule.getTryKey '[]'
- * tap:idName or tap:text taps that view of the SDK's screen in front; type:idName=text clears a field and types
+ * tap:idName or tap:text taps that view of the SDK's screen in front (a link inside a longer text where it shows text); type:idName=text clears a field and types
  * into it key by key (type:idName=@code: the last code the account server sent, an image code too).
  * browser:init and browser:openUrl=<url> play the game's calls of the H5 browser, page:<handler> with its data
  * plays the page calling a bridge handler, unity:<method> with its JSON (or =text, or a JSON array of the
@@ -588,6 +590,16 @@ public class GameHost {
                 settle(0);
                 return;
             }
+        }
+        // a link inside a longer text (an agreement's title) is clicked where it shows the text
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : "";
+        int at = shown.toString().indexOf(text);
+        ClickableSpan[] links = !longPress && at >= 0 && shown instanceof Spanned
+                ? ((Spanned) shown).getSpans(at, at + text.length(), ClickableSpan.class) : new ClickableSpan[0];
+        if (links.length > 0) {
+            links[0].onClick(view);
+            settle(0);
+            return;
         }
         while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -9,11 +9,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvivel.foundation.bean.EasyLoginData;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.utils.SpUtil;
@@ -28,6 +31,7 @@ import com.zaltador.bjsdk_mainland_new.presenter.account.impl.AccountPresenterIm
 import com.zaltador.bjsdk_mainland_new.ui.IBaseView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindaccount.BindAccountFullView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneNewView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.EasyBindPhoneFullView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwd.impl.FindPwdCenterPage;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindPwdByEmail;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindResetPwdView;
@@ -38,9 +42,11 @@ import com.zaltador.bjsdk_mainland_new.ui.view.account.impl.AccountCenterView;
 import com.zaltador.bjsdk_mainland_new.ui.view.login.impl.AccountLoginView;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.DialogWithClose;
 import com.zaltador.bjsdk_mainland_new.widget.dialog.LoginTipsDialog;
+import com.zaltador.bjsdk_mainland_new.widget.dialog.ProtocolDialog;
 import com.zaltador.bjsdk_mainland_new.widget.VerifyCodeView;
 import com.zaltador.bjsdk_mainland_new.widget.VerifyEditView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+
+import sdk.stub.carrier.CarrierGateway;
 
 /**
  * Find accounts on this device (B16) and find a found account's password (B15), forgot account by phone or
@@ -79,6 +87,12 @@ public class AccountBindingJobsTest extends SdkTestBase {
         com.obbedex.sdk.ft_auth.util.InfoUtil.getInstance().currentRule = null;
         BJMGFSDKTools.getInstance().authMessage = "";
         BJMGFSDKTools.getInstance().isForceAuth = false;
+        BaseSdkTools.getInstance().saveEasyLoginData(null);
+    }
+
+    /** The carrier's data two tests keep would turn later tests' login pages into the one-click page. */
+    @After
+    public void dropCarrierData() {
         BaseSdkTools.getInstance().saveEasyLoginData(null);
     }
 
@@ -204,6 +218,44 @@ public class AccountBindingJobsTest extends SdkTestBase {
         waitFor(() -> sms("13700000073") != null && dialog.findViewById(R.id.bjmgf_sdk_get_verify_code_input) != null);
         ((VerifyCodeView) dialog.findViewById(R.id.bjmgf_sdk_get_verify_code_input)).setText(sms("13700000073"));
         waitFor(() -> "绑定成功，请重启游戏".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** B19 with the carrier's number: the one-click page's first link opens the agreement, 其他手机号 the SMS bind page. */
+    @Test
+    public void bindPhoneDialogOneClickPageOpensTheAgreementAndTheSmsBind() {
+        register("acct75");
+        BaseSdkTools.getInstance().saveEasyLoginData(carrierData("13900000075"));
+        BJMGFSdk.getDefault().openBindPhoneDialog(activity, false, 0);
+        Dialog dialog = latestDialog();
+        TextView agreement = dialog.findViewById(R.id.bjmgf_sdk_account_register_protocolTextViewId);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        assertTrue(latestDialog() instanceof ProtocolDialog);
+        tap(dialog.getWindow().getDecorView(), R.id.bjmgf_sdk_easy_login_useother_login);
+        assertTrue(dialog.findViewById(R.id.bjmgf_sdk_new_phone_register_phone_number).isShown());
+    }
+
+    /** B20 with the carrier's number: 手机 opens the one-click page; its bind returns to the centre showing the phone. */
+    @Test
+    public void oneClickBindInTheAccountCentre() {
+        register("acct76");
+        BaseSdkTools.getInstance().saveEasyLoginData(carrierData("13900000076"));
+        BJMGFSdk.getDefault().openAccountCenter(activity);
+        openStarted();
+        waitFor(() -> "未绑定".equals(((TextView) page.findViewById(R.id.acct_center_phone)).getText().toString()));
+        page.findViewById(R.id.acct_center_phone).performClick();
+        assertTrue(current() instanceof EasyBindPhoneFullView);
+        tap(page.getWindow().getDecorView(), R.id.bjmgf_sdk_account_manager_checkphone_completeId);
+        waitFor(() -> current() instanceof AccountCenterView
+                && "13900000076".equals(((TextView) page.findViewById(R.id.acct_center_phone)).getText().toString()));
+    }
+
+    /** What the carrier's pre-fetch keeps for this SIM: the masked number and a token its gateway issued. */
+    private static EasyLoginData carrierData(String number) {
+        EasyLoginData data = new EasyLoginData();
+        data.setNumber(number.substring(0, 3) + "****" + number.substring(7));
+        data.setToken(CarrierGateway.issue(number));
+        data.setSdkSupplier("1");
+        return data;
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.BindIDCard;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindidcard.ShowIDInfo;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindmail.impl.BindEmailView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.BindPhoneNewView;
+import com.zaltador.bjsdk_mainland_new.ui.view.account.bindphone.impl.EasyBindPhoneFullView;
 import com.zaltador.bjsdk_mainland_new.ui.view.account.findpwdfullscreen.FindPwdCenterViewFullScreen;
 import com.zaltador.bjsdk_mainland_new.utils.ReflectResourceId;
 
@@ -62,7 +63,12 @@ public class AccountCenterView extends BaseActivityPage implements IAccountCente
                 if (accountInfo != null && !TextUtils.isEmpty(accountInfo.getMobile())) {
                     return;
                 }
-                manager.addPage(new BindPhoneNewView(context, manager, activity));
+                // 有运营商取号数据时一键绑定，否则短信验证码绑定（同 BindPhoneDialog.createPage）
+                if (BaseSdkTools.getInstance().getEasyLoginData() != null) {
+                    manager.addPage(new EasyBindPhoneFullView(context, manager, activity));
+                } else {
+                    manager.addPage(new BindPhoneNewView(context, manager, activity));
+                }
             }
         });
         mEmailText.setOnClickListener(new View.OnClickListener() {
