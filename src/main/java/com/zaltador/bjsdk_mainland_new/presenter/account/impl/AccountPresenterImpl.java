@@ -200,7 +200,7 @@ public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCode
                 ((ISmsView) iBaseView).showGetInfoSuccess(order.getString("orderId"));
                 break;
             case 11:
-                // 一键登录：通知 SDK 事件 52（附运营商）
+                // 一键登录：通知 SDK 事件 52（文字为登录方式 11；运营商由 HWYComponent 附上）
                 saveLogin(context, obj, requestCode, false);
                 EventBus.getDefault().post(new BJMGFSdkEvent(52, String.valueOf(requestCode)));
                 iBaseView.showSuccess();
