@@ -624,7 +624,7 @@ public class GameHost {
 
     /**
      * The view of the screen in front with this id name, else the one that shows this text (exactly, if one
-     * does), as far as it is shown; the player waits up to three seconds for it to show.
+     * does; a picture by the word that describes it), as far as it is shown; the player waits up to three seconds for it to show.
      */
     private View see(String text) {
         for (int waited = 0; ; waited++) {
@@ -634,9 +634,10 @@ public class GameHost {
                 return byId;
             }
             ArrayList<View> found = new ArrayList<>();
-            top.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            top.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             for (View each : found) {
-                if (each instanceof TextView && ((TextView) each).getText().toString().equals(text)) {
+                if (each instanceof TextView && ((TextView) each).getText().toString().equals(text)
+                        || each instanceof ImageView && text.contentEquals(each.getContentDescription())) {
                     return each;
                 }
             }
@@ -659,6 +660,9 @@ public class GameHost {
         if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
             Bitmap picture = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
             texts.add("picture " + picture.getWidth() + "x" + picture.getHeight());
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null && view.getContentDescription() != null) {
+            // a picture of the SDK's own, by the word that describes it
+            texts.add(view.getContentDescription().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
