@@ -133,6 +133,7 @@ public class AccountWebPagesTest extends SdkTestBase {
         assertEquals(home, opened.getStringExtra("url"));
         WelfareWebViewActivity page = start(WelfareWebViewActivity.class, opened);
         assertEquals(home, shadowOf((WebView) page.findViewById(R.id.bjmgf_sdk_welfare_web_view)).getLastLoadedUrl());
+        assertFalse("retry shows only with the error", page.findViewById(R.id.bjmgf_sdk_web_view_load_error_btn).isShown());
     }
 
     @Test
