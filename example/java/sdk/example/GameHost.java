@@ -55,11 +55,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -126,6 +131,7 @@ import sdk.stub.ad.AdPlugin;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = GameHost.LoadingWebView.class)
 public class GameHost {
 
     private int shownUnity;
@@ -133,7 +139,6 @@ public class GameHost {
     private String shownScreen = "";
     /** The game's activity and the activities opened over it, bottom first, as Android stacks them. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private String shownPage = "";
     private Activity gameActivity;
     private boolean shownFinished;
     private String shownDock = "";
@@ -453,11 +458,12 @@ public class GameHost {
                 shownScreen = shown;
                 System.out.println("[screen] " + shown);
             }
-            // the address a page of the screen in front loads (an SDK activity's or a dialog's)
+            // each address a page of the screen in front loads (the same one loaded again too) (an SDK activity's or a dialog's)
             WebView page = DeviceDriver.find(top, WebView.class);
-            String loaded = page == null ? null : shadowOf(page).getLastLoadedUrl();
-            if (loaded != null && !loaded.equals(shownPage)) {
-                shownPage = loaded;
+            LoadingWebView loading = page == null ? null : Shadow.extract(page);
+            String loaded = loading == null || loading.loads == 0 ? null : loading.getLastLoadedUrl();
+            if (loaded != null) {
+                loading.loads = 0;
                 System.out.println("[screen] loads " + loaded);
                 // with the network cut the page cannot load, and the WebView tells its client
                 if (loaded.startsWith("http") && RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo() == null) {
@@ -717,6 +723,19 @@ public class GameHost {
      * Names and JSON objects (or arrays), separated by blanks; a JSON value follows the name it belongs to, and
      * name=text gives the event a plain string.
      */
+    /** A WebView that counts its loads, so that the host notices each one, the same address loaded again too. */
+    @Implements(WebView.class)
+    public static class LoadingWebView extends ShadowWebView {
+        int loads;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+            loads++;
+            super.loadUrl(url, additionalHttpHeaders);
+        }
+    }
+
     static List<String[]> parse(String args) {
         List<String[]> events = new ArrayList<>();
         int i = 0;
