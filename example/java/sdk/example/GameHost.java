@@ -59,12 +59,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.shadow.api.Shadow;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -458,7 +458,7 @@ public class GameHost {
                 shownScreen = shown;
                 System.out.println("[screen] " + shown);
             }
-            // each address a page of the screen in front loads (the same one loaded again too) (an SDK activity's or a dialog's)
+            // each load of a page of the screen in front (an SDK activity's or a dialog's), the same address again too
             WebView page = DeviceDriver.find(top, WebView.class);
             LoadingWebView loading = page == null ? null : Shadow.extract(page);
             String loaded = loading == null || loading.loads == 0 ? null : loading.getLastLoadedUrl();
@@ -719,10 +719,6 @@ public class GameHost {
         }
     }
 
-    /**
-     * Names and JSON objects (or arrays), separated by blanks; a JSON value follows the name it belongs to, and
-     * name=text gives the event a plain string.
-     */
     /** A WebView that counts its loads, so that the host notices each one, the same address loaded again too. */
     @Implements(WebView.class)
     public static class LoadingWebView extends ShadowWebView {
@@ -736,6 +732,10 @@ public class GameHost {
         }
     }
 
+    /**
+     * Names and JSON objects (or arrays), separated by blanks; a JSON value follows the name it belongs to, and
+     * name=text gives the event a plain string.
+     */
     static List<String[]> parse(String args) {
         List<String[]> events = new ArrayList<>();
         int i = 0;
