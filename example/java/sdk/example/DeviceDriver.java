@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -281,10 +282,15 @@ final class DeviceDriver {
     private static JSONObject signIn(String app, String pp, String pwd, boolean signUp) {
         String query = "?pp=" + URLEncoder.encode(pp, StandardCharsets.UTF_8) + "&pwd=" + StringUtility.md5(pwd);
         String reply = post("/api/v1/user/login" + query);
-        if (signUp && JSON.parseObject(reply).getIntValue("code") == 1004) {
-            reply = post("/api/v1/user/register" + query);
+        JSONObject signedIn;
+        try {
+            if (signUp && JSON.parseObject(reply).getIntValue("code") == 1004) {
+                reply = post("/api/v1/user/register" + query);
+            }
+            signedIn = JSON.parseObject(JSON.parseObject(reply).getString("obj"));
+        } catch (JSONException e) {
+            signedIn = null;
         }
-        JSONObject signedIn = JSON.parseObject(JSON.parseObject(reply).getString("obj"));
         if (signedIn == null) {
             System.out.println("[app] " + app + " cannot sign in as " + pp + ": " + reply);
         }
