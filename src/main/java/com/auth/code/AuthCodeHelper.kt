@@ -42,7 +42,7 @@ class AuthCodeHelper private constructor() : JavaScriptBridgeListener {
         this.listener = listener
         ThreadExecutors.run(object : ExecRunnable() {
             override fun execute() {
-                if (authDialog?.isShowing == true) authDialog?.cancel()
+                releaseVerify()
                 try {
                     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val view = inflater.inflate(R.layout.auth_code_layout, null)
@@ -69,8 +69,7 @@ class AuthCodeHelper private constructor() : JavaScriptBridgeListener {
                     setWidthAndHeight(dialog)
                     AuthUtil.setWindowStyle(dialog.window)
 
-                    // Stored only after a successful show; on failure the previous references
-                    // stay.
+                    // Stored only after a successful show.
                     authDialog = dialog
                     authView = view
                 } catch (throwable: Exception) {
@@ -92,14 +91,22 @@ class AuthCodeHelper private constructor() : JavaScriptBridgeListener {
     }
 
     /**
-     * Cancels on the UI thread; the stored dialog reference is kept.
+     * Cancels on the UI thread and releases the stored dialog, view and web view.
      */
     fun closeVerify() {
         ThreadExecutors.run(object : ExecRunnable() {
             override fun execute() {
-                if (authDialog?.isShowing == true) authDialog?.cancel()
+                releaseVerify()
             }
         }, ThreadToken.UI)
+    }
+
+    private fun releaseVerify() {
+        if (authDialog?.isShowing == true) authDialog?.cancel()
+        customWebView?.destroy()
+        customWebView = null
+        authDialog = null
+        authView = null
     }
 
     override fun javaScriptCallback(listenerType: JavaScriptBridgeListener.ListenerType, status: String, msg: String) {
