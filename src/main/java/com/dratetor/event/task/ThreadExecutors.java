@@ -37,16 +37,18 @@ public class ThreadExecutors {
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
 
     public static Executor mainThread(int delaySeconds){
-        // The delay is stored on the single shared MainThread. It applies to every execute on the
-        // returned executor until the next mainThread call changes it. The multiply is done in
+        // The delay is stored on a MainThread created for this call. It applies to every execute on
+        // the returned executor only. The multiply is done in
         // long, so 3 seconds becomes 3000 ms without int overflow.
-        INSTANCE.mainThread.setDelay(delaySeconds * 1000L);
-        return INSTANCE.mainThread;
+        MainThread executor = INSTANCE.new MainThread();
+        executor.setDelay(delaySeconds * 1000L);
+        return executor;
     }
 
     public static Executor mainThread(long delayInMilliseconds){
-        INSTANCE.mainThread.setDelay(delayInMilliseconds);
-        return INSTANCE.mainThread;
+        MainThread executor = INSTANCE.new MainThread();
+        executor.setDelay(delayInMilliseconds);
+        return executor;
     }
 
     public static ExecutorService backgroundThread(){
