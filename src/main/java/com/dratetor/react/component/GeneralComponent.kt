@@ -174,7 +174,11 @@ class GeneralComponent : ExtendServiceComponent(), ReactBundleProtocol {
         val uri = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         activity?.let {
-            it.startActivity(intent)
+            try {
+                it.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -241,7 +245,8 @@ class GeneralComponent : ExtendServiceComponent(), ReactBundleProtocol {
             val applicationInfo = activity?.applicationInfo
             val appName =
                 activity?.resources?.let {
-                    applicationInfo?.let { info -> it.getString(info.labelRes) }
+                    applicationInfo?.takeIf { info -> info.labelRes != 0 }
+                        ?.let { info -> it.getString(info.labelRes) }
                 } ?: projectInfo().appTitle
             GeneralHelper.moveFileToDCIM(
                 context, params.getString("url"), appName,
