@@ -130,6 +130,7 @@ class GeneralModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
                         promise.resolve(responseBody)
                     } else {
                         Log.e("FileUploadModule", "Upload failed with status: ${response.code}")
+                        response.close()
                         promise.reject(
                             "UPLOAD_FAILED", "Upload failed with status: ${response.code}"
                         )
