@@ -95,6 +95,8 @@ class HwyPaymentModule(private val context: ReactApplicationContext) : ReactCont
             activity?.startActivityForResult(wxH5PayIntent, 0x33DF)
         } catch (e: Exception) {
             e.printStackTrace()
+            wxPayPromise?.reject("E_WX_PAY", e.message)
+            wxPayPromise = null
         }
     }
 
@@ -104,12 +106,14 @@ class HwyPaymentModule(private val context: ReactApplicationContext) : ReactCont
             wxPayPromise = promise
             Debugger.info("wxPay" + "urlScheme:" + urlScheme)
             // If no app handles this scheme, startActivityForResult throws
-            // ActivityNotFoundException, which is only logged below.
+            // ActivityNotFoundException, which rejects the stored promise below.
             val wxMiniProgramIntent = Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme))
             val activity = this.getCurrentActivity()
             activity?.startActivityForResult(wxMiniProgramIntent, 0x33E0)
         } catch (e: Exception) {
             e.printStackTrace()
+            wxPayPromise?.reject("E_WX_PAY", e.message)
+            wxPayPromise = null
         }
     }
 
