@@ -63,7 +63,15 @@ class RNSslPinningModule(reactContext: ReactApplicationContext) : ReactContextBa
                     result.putInt("status", response.code)
                     result.putString("url", response.request.url.toString())
                     result.putMap("headers", headerMap)
-                    result.putString("bodyString", response.body?.string() ?: "")
+                    val bodyString = try {
+                        response.body?.string() ?: ""
+                    } catch (e: IOException) {
+                        response.close()
+                        LogProxy.e(name, "fetch $url failed: $e")
+                        callback.invoke(e.message ?: e.toString())
+                        return
+                    }
+                    result.putString("bodyString", bodyString)
                     response.close()
                     if (response.isSuccessful) {
                         callback.invoke(null, result)
