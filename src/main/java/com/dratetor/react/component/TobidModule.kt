@@ -26,6 +26,14 @@ class TobidModule(reactContext: ReactApplicationContext?) : ReactContextBaseJava
 
     @ReactMethod
     fun doShowADRewardedVideo(adUnitId: String, callbackId: String) {
+        if (!::nativeTobidComponent.isInitialized) {
+            try {
+                nativeTobidComponent = ComponentPool.instance.getComponent(RnTobidComponent::class.java.canonicalName) as RnTobidComponent
+            } catch (e: NotFoundComponentException) {
+                e.printStackTrace()
+                return
+            }
+        }
         // Passes callbackId through unchanged; this method returns nothing to JavaScript.
         nativeTobidComponent.showADRewardedVideo(adUnitId, callbackId)
     }
