@@ -100,9 +100,11 @@ class WechatComponent : ExtendServiceComponent(), ReactBundleProtocol, ShareWeiX
             }
             ShareType.Image_Text -> {
                 Debugger.info("wechat share|当前分享方式为图文分享,由于微信不支持图文分享,默认采用图片分享")
-                // With an empty imagePath nothing is shared at all.
+                // With an empty imagePath nothing is shared and the listener hears an error.
                 if (!TextUtils.isEmpty(info.imagePath)) {
                     WechatShareHelper.instance.shareImage(context, data)
+                } else {
+                    listener.shareError(info, platform)
                 }
             }
             ShareType.Image -> {
