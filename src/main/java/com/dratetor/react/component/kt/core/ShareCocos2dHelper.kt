@@ -124,7 +124,7 @@ enum class ShareCocos2dHelper {
     };
 
     /**
-     * Each doShare replaces this, and the image callbacks read the field when they fire, not when
+     * Each doShare replaces this; the image callbacks keep the instance that was current when
      * they were created.
      */
     protected lateinit var shareInfo: ShareInfo
@@ -158,22 +158,23 @@ enum class ShareCocos2dHelper {
                 Observable.create(ShareEventObservable(shareInfo))
                     .subscribe(ShareEventObserver(context, language, shareMap))
             } else {
+                val info = shareInfo
                 ShareImageTool.getInstance().doGetImage(context, imgUrl,
                     object : ShareImageTool.Callback {
                         // The fetched image path goes to the observer through shareInfo.imagePath.
                         override fun onGetImageSuccess(opName: String) {
-                            shareInfo.imagePath = opName
-                            shareInfo.code = 0
-                            Observable.create(ShareEventObservable(shareInfo))
+                            info.imagePath = opName
+                            info.code = 0
+                            Observable.create(ShareEventObservable(info))
                                 .subscribeOn(ThreadToken.UI)
                                 .subscribe(ShareEventObserver(context, language, shareMap))
                         }
 
                         override fun onGetImageFail(errMsg: String) {
                             // -1 marks failure; the observer gets the fetch error message.
-                            shareInfo.code = -1
-                            shareInfo.errMsg = errMsg
-                            Observable.create(ShareEventObservable(shareInfo))
+                            info.code = -1
+                            info.errMsg = errMsg
+                            Observable.create(ShareEventObservable(info))
                                 .subscribeOn(ThreadToken.UI)
                                 .subscribe(ShareEventObserver(context, language, shareMap))
                         }
