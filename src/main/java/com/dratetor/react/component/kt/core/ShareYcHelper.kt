@@ -185,20 +185,21 @@ enum class ShareYcHelper {
             Observable.create(ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI)
                 .subscribe(ShareEventObserver(context, language, shareMap))
         } else {
-            // The callbacks read the shareInfo field when they run, not when the request is made.
+            // The callbacks use the shareInfo captured when the request is made.
+            val requestInfo = shareInfo
             ShareImageTool.getInstance()
                 .doGetImage(context, imgUrl, object : ShareImageTool.Callback {
                     override fun onGetImageSuccess(opName: String) {
-                        shareInfo.imagePath = opName
-                        shareInfo.code = 0
-                        Observable.create(ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI)
+                        requestInfo.imagePath = opName
+                        requestInfo.code = 0
+                        Observable.create(ShareEventObservable(requestInfo)).subscribeOn(ThreadToken.UI)
                             .subscribe(ShareEventObserver(context, language, shareMap))
                     }
 
                     override fun onGetImageFail(errMsg: String) {
-                        shareInfo.code = -1
-                        shareInfo.errMsg = errMsg
-                        Observable.create(ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI)
+                        requestInfo.code = -1
+                        requestInfo.errMsg = errMsg
+                        Observable.create(ShareEventObservable(requestInfo)).subscribeOn(ThreadToken.UI)
                             .subscribe(ShareEventObserver(context, language, shareMap))
                     }
                 })
