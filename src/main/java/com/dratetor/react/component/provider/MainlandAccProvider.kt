@@ -63,8 +63,6 @@ class MainlandAccProvider : ContentProvider() {
                         null, null, sortOrder
                     )
                 }
-                // the database stays open while a returned cursor is in use
-                else -> db.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -87,7 +85,6 @@ class MainlandAccProvider : ContentProvider() {
         try {
             val db = dbHelper.writableDatabase
             val id = db.insert(MainlandDbHelper.TABLE_NAME, null, values)
-            db.close()
             //id与uri拼装
             if (id > 0) {
                 val matchedUri = ContentUris.withAppendedId(contentUri, id)
@@ -119,7 +116,6 @@ class MainlandAccProvider : ContentProvider() {
                 }
             }
 
-            db.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -152,7 +148,6 @@ class MainlandAccProvider : ContentProvider() {
                 }
             }
 
-            db.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
