@@ -235,7 +235,7 @@ class RnSdkModule(private val context: ReactApplicationContext) :
 
     @ReactMethod
     fun setAuthState(authState: String?) {
-        BaseSdkTools.getInstance().currentPassPort.authState = authState
+        BaseSdkTools.getInstance().currentPassPort?.authState = authState
     }
 
     @ReactMethod
@@ -805,7 +805,7 @@ class RnSdkModule(private val context: ReactApplicationContext) :
             val currentActivity = currentActivity
 
             BJMGFActivity.canLandscape = true
-            val pp = BaseSdkTools.getInstance().currentPassPort.pp
+            val pp = BaseSdkTools.getInstance().currentPassPort?.pp
             val faqVer = BaseDomainUtility.getInstance().getFAQVersion(currentActivity)
             val faqUrl = BaseDomainUtility.getInstance().getFAQDomain(currentActivity)
             val serviceCustomDomain =
@@ -815,7 +815,7 @@ class RnSdkModule(private val context: ReactApplicationContext) :
             val serverId: String? = AppGameInfo.getInstance().serverId
             val gameId: String? = AppInfoData.getAppId()
             val roleId: String? = AppGameInfo.getInstance().roleId
-            val userId: String? = BaseSdkTools.getInstance().currentPassPort.uid
+            val userId: String? = BaseSdkTools.getInstance().currentPassPort?.uid
 
             // Null or empty server and role names are normalised to "" before they go into
             // CSConfig.
