@@ -54,6 +54,8 @@ class SystemShareHelper {
                 }
             }
         }
+        this.context = null
+        this.shareListener = null
     }
 
     private fun shareText(it: Intent){
