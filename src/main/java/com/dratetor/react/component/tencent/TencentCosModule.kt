@@ -120,15 +120,20 @@ class TencentCosModule(private val reactContext: ReactApplicationContext) : Reac
      */
     @ReactMethod
     fun uploadUri(bucket: String, cosPath: String, filePathUri: String, isDeleteAfterUpload: Boolean, listenerEvent: String) {
-        // If the URI is malformed or not a file URI, the exception is swallowed. The upload still
-        // starts, with an empty path.
+        // If the URI is malformed or not a file URI, an error event is emitted and no upload
+        // starts.
         var path = ""
         try {
             val uri = URI(filePathUri)
             val file = File(uri)
             path = file.absolutePath
-        } catch (ignored: Exception) {
-
+        } catch (e: Exception) {
+            val resultMap = Arguments.createMap()
+            resultMap.putString("status", "error")
+            resultMap.putString("filePath", filePathUri)
+            resultMap.putString("message", e.message ?: "invalid file uri")
+            RnHelper.emitEvent(reactHelperProtocol.reactInstanceManager as ReactInstanceManager, listenerEvent, resultMap)
+            return
         }
 
         val transferConfig = TransferConfig.Builder().build()
