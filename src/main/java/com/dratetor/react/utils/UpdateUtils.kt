@@ -59,5 +59,15 @@ fun startUpdate(activity: Activity, isForce: String, url: String, info: String, 
     if (!force) {
         builder.setNegativeButton("以后再说") { _, _ -> listener.onCancel() }
     }
-    builder.show()
+    val dialog = builder.show()
+    if (force) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            if (url.isEmpty()) {
+                dialog.dismiss()
+                listener.onFail()
+            } else {
+                UpdateHelper.getInstance().openBrowser(activity, null, Uri.parse(url))
+            }
+        }
+    }
 }
