@@ -88,9 +88,10 @@ public class HWYAuthLogin {
             switch (intent.getAction()) {
                 case GFConstant.HWY_AUTHORIZATION_LOGIN_ACTION:
                     Bundle extras = intent.getExtras();
-                    String data = extras.getString("data");
+                    String data = extras != null ? extras.getString("data") : null;
                     if (!TextUtils.isEmpty(data) && mCallback != null) {
                         mCallback.callback(data);
+                        mContext.unregisterReceiver(this);
                         break;
                     }
                     // no usable data: handled as a failed authorization
