@@ -268,9 +268,10 @@ public class HWYBrowser {
     public void openUrl(Activity activity, String url, Map<String, String> params, HWYBrowserCloseCallback callback,
                         HWYConstant.Orientation screenMode, Map<String, Map<String, Object>> browserBGMap, String frameJSONPath) {
         final Activity activityCacheFinal = activity;
-        // Kept on the singleton. The posted runnable reads this field when it runs, not when
-        // posted, so it gets whatever callback the latest openUrl stored.
+        // Kept on the singleton. The posted runnable uses the callback passed to this call, not
+        // whatever a later openUrl stores in this field.
         this.closeCallback = callback;
+        final HWYBrowserCloseCallback callbackFinal = callback;
         Log.d(TAG, "openUrl -------> url = " + url + "  params = " + (params == null ? null : params.keySet()));
         // Both the page background and the status bar use the same "hwy_primary_color" resource,
         // looked up by name. activity must not be null.
@@ -314,10 +315,10 @@ public class HWYBrowser {
                         bgBottomRatio = radioTransform(map, "bottomRatio");
                         bgLeftRatio = radioTransform(map, "leftRatio");
                         bgRightRatio = radioTransform(map, "rightRatio");
-                        // Unlike the JSON branch, which keeps the 1.0 default, a map without
-                        // "alpha" yields 0 here, because radioTransform returns 0 for a missing
-                        // key.
-                        bgAlpha = radioTransform(map, "alpha");
+                        // Like the JSON branch, a map without "alpha" keeps the 1.0 default.
+                        if (map.containsKey("alpha")) {
+                            bgAlpha = radioTransform(map, "alpha");
+                        }
 
                         if (browserBGMap.containsKey("backImage")) {
                             Map<String, Object> backImageMap = browserBGMap.get("backImage");
@@ -500,7 +501,7 @@ public class HWYBrowser {
                     @Override
                     public void run() {
                         BrowserParcel browserParcel = new BrowserParcel(finalUrl, backgroundColor,
-                                statusBarColor, mParameterMap, HWYBrowser.this.closeCallback);
+                                statusBarColor, mParameterMap, callbackFinal);
                         HWYBrowserActivity.startIntent(activityCacheFinal, browserParcel, orientation, browserBG);
                     }
                 });
