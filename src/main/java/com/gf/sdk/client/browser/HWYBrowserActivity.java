@@ -216,7 +216,13 @@ public class HWYBrowserActivity extends Activity implements OnBrowserCallback {
         }
         File file = new File(getExternalCacheDir(), "hwy_upload_" + System.currentTimeMillis());
         InputStream in = getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (Exception e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int len;
