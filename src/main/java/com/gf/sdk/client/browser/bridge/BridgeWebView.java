@@ -1,6 +1,7 @@
 package com.gf.sdk.client.browser.bridge;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -43,7 +44,16 @@ public class BridgeWebView extends WebView {
         }
     }
 
-    public void callHandler(String handlerName, String data, CallBackFunction callBack) {
+    public void callHandler(final String handlerName, final String data, final CallBackFunction callBack) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callHandler(handlerName, data, callBack);
+                }
+            });
+            return;
+        }
         Message m = new Message();
         if (!TextUtils.isEmpty(data)) {
             m.setData(data);
