@@ -77,23 +77,32 @@ public class DownloadTask extends AsyncTask<DownloadTask.DownloadParams, long[],
 
             //网络连接
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.connect();
+            try {
+                connection.connect();
 
-            //获取输入流和保存文件的输出流
-            InputStream inputStream = connection.getInputStream();
-            OutputStream outputStream = new FileOutputStream(file.getAbsolutePath());
+                //获取输入流和保存文件的输出流
+                InputStream inputStream = connection.getInputStream();
+                try {
+                    OutputStream outputStream = new FileOutputStream(file.getAbsolutePath());
+                    try {
+                        //边接受边写入
+                        byte[] bytes = new byte[1024];
+                        int len = 0;
+                        while ((len = inputStream.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, len);
+                        }
 
-            //边接受边写入
-            byte[] bytes = new byte[1024];
-            int len = 0;
-            while ((len = inputStream.read(bytes)) != -1) {
-                outputStream.write(bytes, 0, len);
+                        outputStream.flush();
+                    } finally {
+                        //关闭输出流和输入流
+                        outputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                connection.disconnect();
             }
-
-            //关闭输出流和输入流
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
 
             //更新数据
             String path = file.getAbsolutePath();
