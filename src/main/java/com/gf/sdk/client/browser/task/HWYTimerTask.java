@@ -56,10 +56,17 @@ public class HWYTimerTask extends TimerTask {
         // createtime is never parsed and always reaches setAutoRegister as 0.
         long createtime = 0;
         try{
-            // One try covers all three parses. A bad appid therefore leaves roleid and serverid at
-            // 0 even when they are valid, and a bad roleid leaves serverid at 0.
+            // Each value is parsed in its own try, so a bad one keeps only its own default.
             appid = Integer.parseInt(str_appid == null || TextUtils.isEmpty(str_appid) ? "-1" : str_appid);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        try{
             roleid = Long.parseLong(str_roleid == null || TextUtils.isEmpty(str_roleid) ? "0" : str_roleid);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        try{
             serverid = Long.parseLong(str_serverid == null || TextUtils.isEmpty(str_serverid) ? "0" : str_serverid);
         }catch (Exception e){
             e.printStackTrace();
