@@ -44,7 +44,12 @@ public final class SdkSettings {
                         if (!name.endsWith(".json")) {
                             continue;
                         }
-                        found = findComponent(JSON.parse(read(context, name)));
+                        try {
+                            found = findComponent(JSON.parse(read(context, name)));
+                        } catch (Exception e) {
+                            LogProxy.e(TAG, "read assets/" + name + " failed: " + e);
+                            continue;
+                        }
                         if (found != null) {
                             LogProxy.d(TAG, "hwy params from assets/" + name);
                             break;
