@@ -19,6 +19,8 @@ public class FlashLighUtils {
     private String cameraId;
     /** 手电筒只有一个：各实例看同一个状态 */
     private static boolean enabled;
+    /** 系统回调只注册一次，所有实例共用 */
+    private static boolean torchCallbackRegistered;
 
     public FlashLighUtils(Context context) {
         cameraManager = (CameraManager) context.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
@@ -35,12 +37,14 @@ public class FlashLighUtils {
         } catch (Exception e) {
             LogProxy.e(TAG, "camera list: " + e);
         }
-        if (cameraId != null) {
+        if (cameraId != null && !torchCallbackRegistered) {
+            torchCallbackRegistered = true;
+            final String torchId = cameraId;
             // 手电筒可能被别处（另一个实例、别的应用）打开或关闭：跟着系统报的状态走
             cameraManager.registerTorchCallback(new CameraManager.TorchCallback() {
                 @Override
                 public void onTorchModeChanged(String id, boolean on) {
-                    if (id.equals(cameraId)) {
+                    if (id.equals(torchId)) {
                         enabled = on;
                     }
                 }
