@@ -59,6 +59,9 @@ public class ReflectUtils {
         if (type == long.class) return Long.class;
         if (type == float.class) return Float.class;
         if (type == double.class) return Double.class;
+        if (type == byte.class) return Byte.class;
+        if (type == short.class) return Short.class;
+        if (type == char.class) return Character.class;
         return type;
     }
 }
