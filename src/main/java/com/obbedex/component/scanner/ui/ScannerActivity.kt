@@ -131,6 +131,10 @@ class ScannerActivity : Activity(), QRCodeView.Delegate {
                 .setChoiceButton(object : TipsDialogUtil.SingleChoiceButton() {
                     override fun negativeChoice() {
                         checkPermission()
+                        if (hasPermission) {
+                            mZXingView.startCamera()
+                            mZXingView.startSpotAndShowRect()
+                        }
                     }
                 })
         }
