@@ -22,8 +22,8 @@ public class AuthModelImpl implements AuthModel {
         // before any request is sent.
         params.put("cash", cash);
 
-        // Failures while building or sending the request are swallowed here, and listener is then
-        // never called.
+        // Failures while building or sending the request are passed to listener with the error
+        // code "001".
         try {
             // 81: 查询实名认证信息的请求类型
             HttpUtility.getInstance().execute(HttpMethod.POST, BaseSdkTools.getInstance().getServiceSdkDomain() + authUrl, params, new StringCallback() {
@@ -45,6 +45,7 @@ public class AuthModelImpl implements AuthModel {
                 }
             });
         } catch (Exception e) {
+            listener.onError(null, "001", e, 81, authUrl);
         }
     }
 }
