@@ -58,7 +58,7 @@ public class AuthPresenterImpl implements AuthPresenter, BaseResultCallbackListe
 
         try {
             // result must be a JSON String. A parse or cast failure falls to the outer catch, and
-            // the view then gets no callback.
+            // the view then gets "" for request type 81.
             BackResultBean backResultBean = JSON.parseObject((String) result, BackResultBean.class);
 
             // Code 0 is the only success path.
@@ -108,6 +108,11 @@ public class AuthPresenterImpl implements AuthPresenter, BaseResultCallbackListe
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            LogProxy.i(TAG, "onSuccess exception = " + e.getMessage());
+            if (errorType == 81) {
+                ((IAuthInfo) iBaseView).findAuthInfo("");
+            }
         }
     }
 
