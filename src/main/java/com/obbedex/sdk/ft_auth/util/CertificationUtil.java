@@ -284,6 +284,7 @@ public class CertificationUtil {
      * @return true 在 false 不在
      */
     public boolean isLevelInRangeForNotCt(int currentLevel) {
+        try {
         String[] range = ParamUtil.getInstance().getRoleCertificationRg().split(",");
         LogProxy.d(TAG, range[0] + " " + range[1] + " " + currentLevel);
         // Same "min,max" rule as the tourist range: inclusive bounds, and "0,0" means off.
@@ -291,6 +292,10 @@ public class CertificationUtil {
             return false;
         } else {
             return Integer.parseInt(range[0]) <= currentLevel && Integer.parseInt(range[1]) >= currentLevel;
+        }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
     }
 
