@@ -43,7 +43,7 @@ public class MainActivityListener implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStopped(Activity activity) {
         startedCount--;
-        if (startedCount <= 0 && !stopped) {
+        if (startedCount <= 0 && !stopped && !activity.isChangingConfigurations()) {
             stopped = true;
             for (BaseListener listener : listeners) {
                 listener.onStop();
