@@ -42,6 +42,17 @@ public class SegmentedCombineProcess {
                 segmentedDownloader.post(combineRunnable);
             }catch(Exception e){
                 e.printStackTrace();
+                try{
+                    if(fs != null){
+                        fs.close();
+                    }
+                }catch(Exception ignored){
+                }
+                fs = null;
+                try{
+                    outFileStream.close();
+                }catch(Exception ignored){
+                }
             }
         }
     };
@@ -123,7 +134,7 @@ public class SegmentedCombineProcess {
         segPath = downloader.outputPath + ".seg/";
         // For example, startBytes = 2 * SEGMENT_SIZE gives fileIndex 2, so segments 0 and 1 are
         // skipped.
-        fileIndex = (int)Math.ceil(1.0 * startBytes / SegmentedDownloader.SEGMENT_SIZE);//根据已合并部分获取合并下标
+        fileIndex = (int)Math.floor(1.0 * startBytes / SegmentedDownloader.SEGMENT_SIZE);//根据已合并部分获取合并下标
         // For example, a file of 2.5 segment sizes gives maxIndex 3.
         maxIndex = (int)Math.ceil(1.0 * downloader.fileSize / SegmentedDownloader.SEGMENT_SIZE);
         combineBuffer = downloader.allocBuffer();
