@@ -95,6 +95,7 @@ public class SegmentedDownloadProcess implements IDownloadSegListener {
     };
 
     public void onDownloadSegFinish() {
+        closeFs();
         long crc = crc32.getValue();
         if (crc == destCrc) {
             //文件mv到.seg目录下
@@ -129,6 +130,7 @@ public class SegmentedDownloadProcess implements IDownloadSegListener {
             rangeEnd = offset + seg.totalSize - 1;
 
             crc32 = new CRC32();
+            contentRange = null;
 
             // Mode "rwd" creates the temp file when it is missing. Existing bytes feed the CRC, so
             // a resumed download still verifies the whole segment.
@@ -141,6 +143,7 @@ public class SegmentedDownloadProcess implements IDownloadSegListener {
             rf.close();
 
             // Append mode makes new data follow the bytes already present.
+            closeFs();
             fs = new FileOutputStream(outPath, true);
             // rangeStart > rangeEnd means the temp file is already complete, so it goes straight
             // to the CRC check.
@@ -173,6 +176,16 @@ public class SegmentedDownloadProcess implements IDownloadSegListener {
 
     void onStop() {
         downloader.webRequests.remove(req);
+    }
+
+    private void closeFs() {
+        try {
+            if (fs != null) {
+                fs.close();
+            }
+        } catch (IOException e) {
+            Log.e("BackgroundDownloader", "SegmentedDownloader close File Error!"+e.getMessage());
+        }
     }
 
     void stop() {
