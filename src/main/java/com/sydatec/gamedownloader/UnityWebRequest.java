@@ -60,6 +60,7 @@ public class UnityWebRequest{
                 // A non-2xx status reports an error without reading the body, and reqResponse
                 // stays unset.
                 if(!response.isSuccessful()){
+                    response.close();
                     downloadHandler.segListener.onDownloadSegError();
                     return;
                 }
