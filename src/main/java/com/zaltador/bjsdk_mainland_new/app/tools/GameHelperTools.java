@@ -41,8 +41,8 @@ public class GameHelperTools {
                     String token = activity.getIntent().getStringExtra("token");
                     String pp = activity.getIntent().getStringExtra("pp");
                     String uid = activity.getIntent().getStringExtra("uid");
-                    String serverId = "" + activity.getIntent().getExtras().get("serverId");
-                    String roleId = "" + activity.getIntent().getExtras().get("roleId");
+                    String serverId = activity.getIntent().getExtras().get("serverId") == null ? "" : "" + activity.getIntent().getExtras().get("serverId");
+                    String roleId = activity.getIntent().getExtras().get("roleId") == null ? "" : "" + activity.getIntent().getExtras().get("roleId");
                     PassPort port = new PassPort();
                     port.setToken(token);
                     port.setPp(pp);
