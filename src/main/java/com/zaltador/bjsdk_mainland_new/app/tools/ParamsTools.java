@@ -105,7 +105,7 @@ public class ParamsTools {
         //登录通用参数
         Map<String, String> userCenterParamsMap = getFoundationParamsMap(context);
 
-        String tempVtime = String.valueOf(System.currentTimeMillis());
+        String tempVtime = userCenterParamsMap.get("vtime");
 
         // The sign is replaced here and always begins with the uuid entry. Concatenation turns a
         // missing uuid into the text "null".
