@@ -34,8 +34,8 @@ public class WelfareModelImpl implements IWelfareModel {
         params.put("roleId", BJMGFSDKTools.getInstance().getCurrentGameInfo().getRoleId());
         params.put("roleLevel", BJMGFSDKTools.getInstance().getCurrentGameInfo().getRoleLevel());
         try {
-            // If execute itself throws, the exception is only printed and the listener is never
-            // called, so the caller gets no result for that request.
+            // If execute itself throws, the exception is printed and passed to the listener's
+            // onError with no call, so the caller still gets a result for that request.
             HttpUtility.getInstance().execute(HttpMethod.POST, url, params, new StringCallback(){
                 @Override
                 public void onError(Call call, Response response, Exception e) {
@@ -61,6 +61,7 @@ public class WelfareModelImpl implements IWelfareModel {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError(null, "001", e, 58, url);
         }
     }
 }
