@@ -154,6 +154,6 @@ public class AccountCenterPresenterImpl implements IAccountCenterPresenter, Base
     @Override
     public void onError(Call call, String error, Exception e, int requestCode, String url) {
         LogProxy.e(TAG, url + " " + error);
-        iBaseView.showError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1, error);
+        iBaseView.showError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1, url);
     }
 }

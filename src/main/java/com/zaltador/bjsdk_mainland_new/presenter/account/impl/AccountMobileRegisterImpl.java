@@ -85,7 +85,7 @@ public class AccountMobileRegisterImpl implements IAccountMobileRegristerPresent
         if (requestCode == 12) {
             view.mobileVerifyCodeError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1);
         } else {
-            view.showError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1, error);
+            view.showError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1, url);
         }
     }
 }
