@@ -174,6 +174,9 @@ public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCode
             SpUtil.setStringValue(context, "passport_from_ast", "");
         }
         if (bean.getCode() != 0) {
+            if (requestCode == 5) {
+                reportLogin = true;
+            }
             if (requestCode == 8 && bean.getCode() == ONE_KEY_WAITING) {
                 LogProxy.d(TAG, "one key register waiting");
                 return;
