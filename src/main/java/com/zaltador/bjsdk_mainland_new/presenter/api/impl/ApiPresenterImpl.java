@@ -93,8 +93,9 @@ public class ApiPresenterImpl implements IApiPresenter, BaseResultCallbackListen
 				String pp = "";
 				String accountId = "";
 				try {
-					pp = String.valueOf(JSON.parseObject(resultBean.getObj(), Map.class).get("pp"));
-					accountId = String.valueOf(JSON.parseObject(resultBean.getObj(), Map.class).get("uid"));
+					Map bindInfo = JSON.parseObject(resultBean.getObj(), Map.class);
+					pp = bindInfo.get("pp") == null ? "" : String.valueOf(bindInfo.get("pp"));
+					accountId = bindInfo.get("uid") == null ? "" : String.valueOf(bindInfo.get("uid"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -117,7 +118,7 @@ public class ApiPresenterImpl implements IApiPresenter, BaseResultCallbackListen
                         // is also copied to its own per-uid key for later lookups.
                         SpUtil.setStringValue(mContext, "CURRENT_USER_EMAILANDPHONE_INFO_HEADER" + BaseSdkTools.getInstance().getCurrentPassPort().getUid(), resultBean.getObj());
                         jsonObject = JSON.parseObject(SpUtil.getStringValue(mContext, "CURRENT_USER_EMAILANDPHONE_INFO_HEADER" + BaseSdkTools.getInstance().getCurrentPassPort().getUid(), ""));
-						String phoneNum = String.valueOf(jsonObject.get("bindMobile"));
+						String phoneNum = jsonObject.get("bindMobile") == null ? "" : String.valueOf(jsonObject.get("bindMobile"));
 						SpUtil.setStringValue(mContext, "CURRENT_API_BIND_PHONE_NUM" + BaseSdkTools.getInstance().getCurrentPassPort().getUid(), phoneNum);
                         LogProxy.d(TAG, "phoneNum" + phoneNum);
                         listener.OnBindInfoUpdated();
