@@ -129,6 +129,11 @@ public class AdGiftBagPresenterimpl implements  IAdGiftBagPresenter, BaseResultC
                 }else {
                 	LogProxy.e(TAG, e.getMessage());
      				AcquisitionTools.getInstance().collectNetWorkError(context,Requestid,"3","0",e.getMessage());
+     				if (adGiftBagPage instanceof InitView) {
+     					EventBus.getDefault().post(new BJMGFSdkEvent(46));
+     				} else {
+     					((IAdGiftBagPage) adGiftBagPage).showResult(null);
+     				}
                 }
             }
         }
