@@ -120,9 +120,9 @@ public class PasswordAppealsWebViewActivity extends Activity {
 
         String deviceId = Utility.getDeviceIMEI(this);
         String productId = AppInfoData.getProductId();
-        // Query order is type, deviceid, gameid, gamename, with each value appended as it is.
-        String url = BaseDomainUtility.getInstance().getCustomUrl(this) + "?type=" + mType
-                + "&deviceid=" + deviceId + "&gameid=" + productId + "&gamename=" + gameName;
+        // Query order is type, deviceid, gameid, gamename, with each value percent-encoded.
+        String url = BaseDomainUtility.getInstance().getCustomUrl(this) + "?type=" + Uri.encode(mType)
+                + "&deviceid=" + Uri.encode(deviceId) + "&gameid=" + Uri.encode(productId) + "&gamename=" + Uri.encode(gameName);
         Log.d(TAG, "config url=" + url);
         return url;
     }
@@ -265,7 +265,7 @@ public class PasswordAppealsWebViewActivity extends Activity {
     private void imageChoose() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("/*");
+        intent.setType("image/*");
         startActivityForResult(intent, PICK_IMAGE);
     }
 
