@@ -206,6 +206,7 @@ public class BindGetPhoneVerifyCodeView extends BaseDialogPage implements IAskMo
     }
 
     public void setPollingResetStart() {
+        suspendPolling();
         mResetTime = 60;
         mSendMessageBtn.setEnabled(false);
         mSendMessageBtn.setBackgroundColor(ContextCompat.getColor(context,ReflectResourcer.getColorId(context, "bjmgf_sdk_small_button_color")));
