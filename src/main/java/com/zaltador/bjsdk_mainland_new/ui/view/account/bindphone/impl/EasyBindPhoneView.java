@@ -262,7 +262,8 @@ public class EasyBindPhoneView extends BaseDialogPage implements IBaseView {
         isDisplayBackIcon();
         // Only the first four characters of a non-empty protocol name are kept. An empty name
         // falls back to the default string resource.
-        String protocolName = BaseSdkTools.getInstance().getEasyLoginData().getProtocolName();
+        String protocolName = BaseSdkTools.getInstance().getEasyLoginData() != null
+                ? BaseSdkTools.getInstance().getEasyLoginData().getProtocolName() : null;
         if (!TextUtils.isEmpty(protocolName)) {
             protocolName = protocolName.substring(0, 4);
         } else {
