@@ -123,6 +123,7 @@ public class ForgotAccByPhoneLogin extends BaseActivityPage implements IAskMobil
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                suspendPolling();
                 manager.previousPage();
             }
         });
@@ -266,6 +267,7 @@ public class ForgotAccByPhoneLogin extends BaseActivityPage implements IAskMobil
         mSendMessageBtn.setEnabled(false);
         mSendMessageBtn.setBackgroundResource(ReflectResourceId.getDrawableId(this.context, "bjmgf_sdk_btn_gray_normal_big"));
         mSendMessageBtn.setText(resetTimeText());
+        suspendPolling();
         pollingTask = new PollingTimeoutTask(Reset_Period, 0, Reset_Max_Timeout,
                 new PollingTimeoutTask.PollingListener() {
                     @Override
