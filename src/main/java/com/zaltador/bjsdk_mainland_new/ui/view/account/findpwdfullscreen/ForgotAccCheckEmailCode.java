@@ -90,7 +90,7 @@ public class ForgotAccCheckEmailCode extends BaseActivityPage implements ICheckV
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                manager.previousPage();
+                goBack();
             }
         });
         mIPswFindNewPresenter = new PswFindNewPresenterImpl(context, this);
@@ -212,7 +212,9 @@ public class ForgotAccCheckEmailCode extends BaseActivityPage implements ICheckV
     @Override
     public void checkVerifyCodeSuccess() {
         dismissProgressDialog();
-        // The shared polling in PollingTaskUtil is suspended before leaving for the reset page.
+        // The page's countdown and the shared polling in PollingTaskUtil are suspended before
+        // leaving for the reset page.
+        suspendPolling();
         PollingTaskUtil.getDefault().suspendGlobalPolling();
         Map<String, Object> maps = new HashMap<String, Object>();
         maps.put("emailKey", emailKey);
