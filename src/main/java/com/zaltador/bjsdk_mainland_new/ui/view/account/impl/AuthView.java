@@ -600,7 +600,8 @@ public class AuthView extends BaseDialogPage implements IBaseView {
 			if (!TextUtils.isEmpty(BJMGFSDKTools.getInstance().authMessage)) {
 				if (!isSmallAcc()){
 					if (BaseDomainUtility.getInstance().getShowAntiAlert(context).equals("1")
-							&& BaseSdkTools.getInstance().getCurrentPassPort().getAuthType().equals("2")) {
+							&& BaseSdkTools.getInstance().getCurrentPassPort() != null
+							&& "2".equals(BaseSdkTools.getInstance().getCurrentPassPort().getAuthType())) {
 						DialogWithClose dialogWithClose = new DialogWithClose(context, new DialogWithClose.DialogAction(){
 							@Override
 							public void doSure() {
