@@ -86,7 +86,9 @@ public class InnerWebviewPage extends BaseActivityPage {
 	public void onResume() {
 		super.onResume();
 	
-		url = BJMGFSDKTools.getInstance().getIdentityUrl(context,1);
+		if (TextUtils.isEmpty(url)) {
+			url = BJMGFSDKTools.getInstance().getIdentityUrl(context,1);
+		}
 		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view,
