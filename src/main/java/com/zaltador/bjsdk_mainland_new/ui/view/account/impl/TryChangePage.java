@@ -110,6 +110,6 @@ public class TryChangePage extends BaseDialogPage implements BaseResultCallbackL
     @Override
     public void onError(Call call, String error, Exception e, int requestCode, String url) {
         dismissProgressDialog();
-        BJMGFSDKTools.dealErrorCode(context, getString("bjmgf_sdk_net_error"), -1, error);
+        BJMGFSDKTools.dealErrorCode(context, getString("bjmgf_sdk_net_error"), -1, url);
     }
 }
