@@ -176,16 +176,18 @@ public class AdGiftBagPageImpl implements View.OnClickListener, IAdGiftBagPage {
 	 */
 	public void createDialog(Activity activity) {
 		// The dialog and inflated view are built once and reused; a later call with another
-		// activity keeps the first ones.
+		// activity builds new ones for it.
 		this.activity = activity;
 		// A new progress dialog is made on every call, bound to this activity, before onCreateView
 		// shows it.
 		showProcessDialog();
-		if (giftDialog == null) {
+		if (giftDialog == null || giftDialog.getOwnerActivity() != activity) {
 			// 获取礼包样式
 			int adStyle = ReflectResourceId.getStyleId(activity,
 					"bjmgf_sdk_AdDialogStyle");
 			giftDialog = new Dialog(activity, adStyle);
+			giftDialog.setOwnerActivity(activity);
+			dialogView = null;
 		}
 		if (dialogView == null) {
 			int layoutId = ReflectResourceId.getLayoutId(activity,
