@@ -226,7 +226,8 @@ public class EasyLoginView extends BaseDialogPage implements IBaseView {
 
         //是否显示关闭按钮
         BJMGFSDKTools.getInstance().isShowCloseDialogView(closeDialogView, context);
-        String protocolName = BaseSdkTools.getInstance().getEasyLoginData().getProtocolName();
+        String protocolName = BaseSdkTools.getInstance().getEasyLoginData() != null
+                ? BaseSdkTools.getInstance().getEasyLoginData().getProtocolName() : null;
         String shortProtocolName = "";
         if(!TextUtils.isEmpty(protocolName)){
             // The name needs at least 4 characters, and only the first 4 are shown: "ABCDEFG"
