@@ -124,6 +124,7 @@ public class LoginHomeView extends BaseDialogPage implements ISmsView, IDisplace
                         manager.addPage(oneKeyRegisterView);
                     }
                 } else {//否则调用这个
+                    type = "";
                     if (!Utility.isHaveSimCard(context) || Utility.isEmulator()) {
                         ToastUtil.showMessage(context, getString("bjmgf_sdk_cannot_get_phone"), true);
                         return;
@@ -449,6 +450,7 @@ public class LoginHomeView extends BaseDialogPage implements ISmsView, IDisplace
         public void onTimeout() {
             LogProxy.d(TAG, "smsTimeoutTask timeout");
 
+            dismissProgressDialog();
             ToastUtil.showMessage(context,
                     getString("bjmgf_sdk_sendMessageFailStr"), true);
         }
