@@ -216,6 +216,7 @@ public class GetPhoneVerifyCodeView extends BaseDialogPage implements IAskMobile
     public void setPollingResetStart() {
         // mSendMessageBtn must already be assigned here. This runs at the end of setView and again
         // after every successful send, so each send locks resend for another 60 seconds.
+        suspendPolling();
         mResetTime = 60;
         mSendMessageBtn.setEnabled(false);
         mSendMessageBtn.setBackgroundColor(ContextCompat.getColor(context, ReflectResourcer.getColorId(context, "bjmgf_sdk_small_button_color")));
