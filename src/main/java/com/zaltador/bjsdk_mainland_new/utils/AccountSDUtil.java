@@ -225,7 +225,7 @@ public class AccountSDUtil {
 	private List<String> getUidStr(List<PassPort> passPorts) {
 		List<String> spUids=null;
 		if(passPorts==null||passPorts.size()==0){
-			spUids=null;
+			spUids=new ArrayList<String>();
 		}else{
 			try{
 				spUids=new ArrayList<String>();
@@ -327,7 +327,11 @@ public class AccountSDUtil {
         String files = getFiles(context,FILE_NAME_ACCOUNT);
 		Map<String, PassPort> accountList =null;
 		if(!TextUtils.isEmpty(files)){
+			try {
 	       accountList = JSON.parseObject(files, new TypeReference<LinkedHashMap<String, PassPort>>(){});
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		return accountList;
