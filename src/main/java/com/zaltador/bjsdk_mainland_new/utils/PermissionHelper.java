@@ -96,7 +96,7 @@ public class PermissionHelper {
         switch (android.os.Build.MANUFACTURER) {
             case "Xiaomi":
                 if (Build.VERSION.SDK_INT < 23) {
-                    if (Utility.isOpenSendSmsMission(mActivity)) {
+                    if (!PERMISSION_SEND_SMS.equals(permissionStr) || Utility.isOpenSendSmsMission(mActivity)) {
                         callback.permissionSuccess(permissionStr);
                     } else {
                         callback.permissionDeny(permissionStr);
@@ -110,6 +110,7 @@ public class PermissionHelper {
 
                         @Override
                         public void permissionRefused() {
+                            callback.permissionDeny(permissionStr);
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.parse("package:" + mActivity.getPackageName()));
                             mActivity.startActivity(intent);
@@ -142,11 +143,15 @@ public class PermissionHelper {
 
         PermissionHelper.requestPermissions = permissionStr;
         PermissionHelper.callback = callback;
-        List<String> permissionsList = getNoGrantedPermission(false);
+        List<String> permissionsList = getNoGrantedPermission(true);
         List<String> shouldRationalePermissionsList = getNoGrantedPermission(true);
 
-        if (permissionsList == null || shouldRationalePermissionsList == null || shouldRationalePermissionsList.size() <= 0) {
+        if (permissionsList == null || shouldRationalePermissionsList == null) {
             //判空
+        } else if (shouldRationalePermissionsList.size() <= 0) {
+            for (String permission : permissionStr) {
+                callback.permissionSuccess(permission);
+            }
         } else {
             Log.d(TAG, "requestMultiPermissions permissionsList:" + permissionsList.size() + ",shouldRationalePermissionsList:" + shouldRationalePermissionsList.size());
             if (permissionsList.size() > 0) {
