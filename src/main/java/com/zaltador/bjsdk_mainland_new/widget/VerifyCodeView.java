@@ -36,6 +36,7 @@ public class VerifyCodeView extends EditText {
     private final Paint mPaint1;
     private final Paint mPaint2;
     private int mCodeLength;
+    private boolean mRestoring = false;
 
     public ClipboardManager manager;
 
@@ -146,11 +147,13 @@ public class VerifyCodeView extends EditText {
                 // Input that is too long restores the previous content. That setText reruns this
                 // watcher with the shorter text, which is then stored.
                 if (editable.toString().length() > mCodeLength) {
+                    mRestoring = true;
                     VerifyCodeView.this.setText(mTextContent);
+                    mRestoring = false;
                 } else {
                     mTextContent = editable.toString();
                     setSelection(mTextContent.length());
-                    if (editable.toString().length() == mCodeLength) {
+                    if (editable.toString().length() == mCodeLength && !mRestoring) {
                         // mOnCompleteListener is called without a null check, so it must be set
                         // before the last digit is entered.
                         mOnCompleteListener.onComplete(mTextContent);
