@@ -135,10 +135,26 @@ public class VerifyEditView extends EditText {
                     @Override
                     public void negativeChoice() {
                         // mTextContent is set before setText, so the resulting watcher call sees
-                        // equal content and returns early. A pasted value with no lower-case
-                        // letters therefore skips the per-character checks.
-                        mTextContent = mCopyInfo.toUpperCase();
-                        setText(mCopyInfo);
+                        // equal content and returns early. When the local-check status is "1" the
+                        // pasted value is therefore checked here before it is applied.
+                        try {
+                            String localCheckStatus = BaseDomainUtility.getInstance().getRealLocalCheck(BJMGFSdk.getDefault().activity);
+                            if (!localCheckStatus.equals("1")) {
+                                mTextContent = mCopyInfo.toUpperCase();
+                                setText(mCopyInfo);
+                                return;
+                            }
+                            String pasted = mCopyInfo.toUpperCase();
+                            if (!pasted.matches("\\d{0,18}|\\d{17}X") || (pasted.length() != 0 && !BJMGFSDKTools.getInstance().checkIdCardLegal(pasted, 0))) {
+                                return;
+                            }
+                            mTextContent = pasted;
+                            setText(mTextContent);
+                            setSelection(mTextContent.length());
+                            checkNumber(mTextContent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -281,6 +297,10 @@ public class VerifyEditView extends EditText {
         }
 
         int index = mTextContent.length();
+        // These mPaint1 settings are used by drawPaoMaDeng.
+        mPaint1.setStrokeWidth(mBorderWidth);
+        mPaint1.setStyle(Paint.Style.FILL);
+        mPaint1.setColor(Color.rgb(205, 255, 204));
         // The next cell to fill is highlighted only while the view has focus.
         if (this.hasFocus()) {
             drawPaoMaDeng(index, canvas);
@@ -315,10 +335,6 @@ public class VerifyEditView extends EditText {
             canvas.drawText(mTextContent.substring(i, i + 1), startX, v, mPaint2);
 
         }
-        // These mPaint1 settings are used by drawPaoMaDeng on the following draw.
-        mPaint1.setStrokeWidth(mBorderWidth);
-        mPaint1.setStyle(Paint.Style.FILL);
-        mPaint1.setColor(Color.rgb(205, 255, 204));
     }
 
     /**
