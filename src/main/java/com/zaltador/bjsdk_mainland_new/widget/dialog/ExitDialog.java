@@ -191,9 +191,13 @@ public class ExitDialog extends Dialog {
 	}
 
 	/**
-	 * Uses the layout params captured in fitScreen, which runs from show.
+	 * Uses the window's layout params, capturing them here if fitScreen has not yet run.
 	 */
 	public void setDialogSize(int width, int height) {
+		if (mLayoutParams == null) {
+			mDialogWindow = getWindow();
+			mLayoutParams = mDialogWindow.getAttributes();
+		}
 		mLayoutParams.width = width;
 		mLayoutParams.height = height;
 		mDialogWindow.setAttributes(mLayoutParams);
