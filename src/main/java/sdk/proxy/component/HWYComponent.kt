@@ -460,7 +460,7 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
         if (requestCode==960 ) {
             val pushProtocol = ComponentPool.getInstance().getComponent(PushProtocol::class.java.canonicalName ?: "") as? PushProtocol
             pushProtocol?.let { it as ServiceComponent
-                it.onActivityResult(requestCode, resultCode, data!!)
+                it.onActivityResult(requestCode, resultCode, data ?: Intent())
             }
         }
     }
