@@ -112,6 +112,14 @@ public class HwyPaymentTest {
     }
 
     @Test
+    public void n11MiniProgramPayWithoutWechatRejectsThePromise() {
+        shadowOf(game.getApplication()).checkActivities(true);
+        PromiseImpl promise = JsDriver.call(manager, "HwyPayModule", "launchMiniProgramPayByUrlScheme",
+                "[\"weixin://dl/business/?t=mini11\"]");
+        assertEquals("E_WX_PAY", promise.getCode());
+    }
+
+    @Test
     public void n13InstalledCheckLabelAndDownloadChooser() {
         assertEquals(false, JsDriver.call(manager, "HwyPayModule", "isAppInstall", "[\"com.tencent.mm\"]").getValue());
         assertEquals("HWY", JsDriver.call(manager, "HwyPayModule", "getAppLabelName", "[]").getValue());
