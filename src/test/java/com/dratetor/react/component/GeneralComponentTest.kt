@@ -114,6 +114,15 @@ class GeneralComponentTest {
         assertTrue(!unity("doScreenCapture")[1].contains("success"))
     }
 
+    /** N37: with a plain-text app label the screenshot still goes to the gallery; the game hears success. */
+    @Test
+    fun n37ScreenCaptureWithPlainLabel() {
+        game.applicationInfo.labelRes = 0
+        val shot = File(app.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        send("doScreenCapture", "{\"url\":\"${shot.path}\"}")
+        assertTrue(unity("doScreenCapture").single().contains("success"))
+    }
+
     /** N38: a value the game stores comes back on getData. */
     @Test
     fun n38PersistentData() {
