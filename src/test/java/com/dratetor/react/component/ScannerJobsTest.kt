@@ -77,6 +77,17 @@ class ScannerJobsTest {
         assertEquals(listOf(true, "hwy://pc-login?code=42"), call.callback.calls.single().toList())
     }
 
+    /** N20: with permission tips and the camera already allowed, confirming the tips starts the preview. */
+    @Test
+    fun n20TipsThenPreviewStarts() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val intent = android.content.Intent(app, ScannerActivity::class.java).putExtra(ScannerActivity.KEY_PERMISSIONTIPS, "需要相机")
+        val activity = Robolectric.buildActivity(ScannerActivity::class.java, intent).setup().get()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.ft_tipsdialog_negative).performClick()
+        val zxing = activity.findViewById<ZXingView>(R.id.zxingview)
+        assertTrue(zxing.isCameraOpen && zxing.isSpotting)
+    }
+
     /** N20: back on the scanner tells JS (false, msg, isCancel = true). */
     @Test
     fun n20BackIsACancel() {
