@@ -135,6 +135,28 @@ public class AuthApiTest extends AuthTestBase {
         }
     }
 
+    @Test
+    public void chargeGoesOnWhenTheAuthInfoReplyIsNotJson() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BaseSdkTools.getInstance().setServiceSdkDomain("http://127.0.0.1:" + server.getAddress().getPort());
+            rule("{\"tryPay\":\"1\",\"nCTCWRule\":\"1\"}");
+            login("player01", "1", "0");
+            AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 60, 6f, "T001", new HashMap<String, String>(), payCallBack);
+            await(1);
+            assertEquals("[doPay]", calls.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static String post(AccountServer server, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
         c.setDoOutput(true);
