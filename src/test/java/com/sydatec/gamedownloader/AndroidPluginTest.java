@@ -199,6 +199,21 @@ public class AndroidPluginTest {
     }
 
     @Test
+    public void resumesCombiningInsideAPartlyCombinedSegment() throws Exception {
+        byte[] data = serve("/part.bin", 20 * MIB, 6);
+        File segDir = new File(dir, "part.bin.seg");
+        assertTrue(segDir.mkdirs());
+        // an earlier run combined segment 0 and half of segment 1, then stopped
+        Files.write(new File(segDir, "combine").toPath(), Arrays.copyOfRange(data, 0, 12 * MIB));
+        Files.write(new File(segDir, "1").toPath(), Arrays.copyOfRange(data, 8 * MIB, 16 * MIB));
+        Files.write(new File(segDir, "2").toPath(), Arrays.copyOfRange(data, 16 * MIB, 20 * MIB));
+
+        AndroidPlugin._DownloaderStart(startJson("Downloader", "part.bin", data, url("/part.bin")));
+        waitFor(() -> !sent("OnDownloadFinish").isEmpty());
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "part.bin").toPath()));
+    }
+
+    @Test
     public void badUrlGivesUnityItsError() throws Exception {
         byte[] data = new byte[1000];
         AndroidPlugin._DownloaderStart(startJson("Downloader", "gone.bin", data, url("/gone.bin")));
