@@ -164,6 +164,17 @@ public class LoginPagesTest extends SdkTestBase {
     }
 
     @Test
+    public void aSeventhDigitKeepsTheCodeAndDoesNotSendItAgain() {
+        VerifyCodeView code = new VerifyCodeView(activity);
+        StringBuilder sent = new StringBuilder();
+        code.setOnCompleteListener(c -> sent.append(c).append(';'));
+        code.setText("123456");
+        code.append("7");
+        assertEquals("123456", code.getCode());
+        assertEquals("123456;", sent.toString());
+    }
+
+    @Test
     public void loginProblemsOfferPasswordAndAccountRecovery() {
         BJMGFSDKToolsAccess.publicNumber("HWY客服");
         StringBuilder calls = new StringBuilder();
