@@ -168,6 +168,25 @@ public class AccountBindingJobsTest extends SdkTestBase {
     }
 
     @Test
+    public void aSecondCodeSentByPhoneKeepsResendLockedForItsFullMinute() {
+        LoginPagesTest.PageDialog find = new LoginPagesTest.PageDialog(activity,
+                d -> new FindPwdCenterPage(activity, d.getManagerForTest(), d)).open();
+        find.findViewById(R.id.bjmgf_sdk_account_login_forgetPasswordTextViewId).performClick();
+        openStarted();
+        page.findViewById(R.id.bjmgf_sdk_forgot_account_mobile).performClick();
+        View root = page.getWindow().getDecorView();
+        View send = root.findViewById(R.id.bjmgf_sdk_new_phone_register_send_msg_btn);
+        type(root, R.id.bjmgf_sdk_new_phone_register_phone_number, "13700000074");
+        tap(root, R.id.bjmgf_sdk_new_phone_register_send_msg_btn);
+        waitFor(() -> sms("13700000074") != null && !send.isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        // a pass in the check dialog of error 14001 counts as a second code sent
+        ((ForgotAccByPhoneLogin) current()).MobileVerifyCodeSuccess("");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        assertTrue(!send.isEnabled());
+    }
+
+    @Test
     public void foundAccountGoesOnToFindItsPasswordByEmail() {
         registerWithEmail("acct79", "acct79@mail.example");
         new LoginTipsDialog(activity, null).show();
