@@ -21,7 +21,7 @@ import sdk.example.JsDriver;
 
 /**
  * The RN host component as ServiceLoader registers it: the instance manager carries the packages of the
- * registered bundle components. N7: the privacy hooks called from JS.
+ * registered bundle components, and the privacy hooks called from JS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RnComponentTest {
@@ -48,7 +48,7 @@ public class RnComponentTest {
     }
 
     @Test
-    public void n7PrivacyHooksFromJs() {
+    public void privacyHooksFromJs() {
         Probe probe = new Probe();
         ComponentProcess.initComponent(probe, 0, "n7_probe");
         ComponentProcess.initEvent("before_doLogin;before;;0;DEFAULT;;", probe);

@@ -26,13 +26,13 @@ import sdk.bjm.BJMApplication
 import sdk.example.GameActivity
 import org.robolectric.RuntimeEnvironment
 
-/** R1 to R5, each through the app's start (BJMApplication, ServiceLoader.init()) and the real mediators. */
+/** The router's jobs, each through the app's start (BJMApplication, ServiceLoader.init()) and the real mediators. */
 @RunWith(RobolectricTestRunner::class)
 class RouterJobsTest {
 
-    /** R1: the app boots and ServiceLoader registers the components in the build, by class, protocol and alias. */
+    /** The app boots and ServiceLoader registers the components in the build, by class, protocol and alias. */
     @Test
-    fun r1AppStartRegistersComponents() {
+    fun appStartRegistersComponents() {
         assertTrue(RuntimeEnvironment.getApplication() is BJMApplication)
         val pool = ComponentPool.getInstance()
         assertNotNull(ToolHelper.gameProxyTool())
@@ -44,18 +44,18 @@ class RouterJobsTest {
         assertEquals("10001", ProxyPool.getInstance().projectInfo.appId)
     }
 
-    /** R2: an event sent as the game sends it reaches the real component's method and its value comes back. */
+    /** An event sent as the game sends it reaches the real component's method and its value comes back. */
     @Test
-    fun r2EventReachesComponentAndValueComesBack() {
+    fun eventReachesComponentAndValueComesBack() {
         assertEquals("0", ServiceLoader.eventHandler("getBatteryLevel", null))
         ServiceLoader.eventHandler("setLanguage", "en")
         assertEquals("en", ProxyPool.getInstance().currentLanguageName)
         assertEquals("", ServiceLoader.eventHandler("noSuchEvent", "{}"))
     }
 
-    /** R3: both autowire forms fill fields with registered components (by protocol and by alias). */
+    /** Both autowire forms fill fields with registered components (by protocol and by alias). */
     @Test
-    fun r3AutowiringFillsFields() {
+    fun autowiringFillsFields() {
         val holder = Holder()
         initAutowired("collection;battery;battery", holder,
             "com.dratetor.router.protocol.function.CollectionProtocol;com.dratetor.router.component.ServiceComponent;battery")
@@ -68,9 +68,9 @@ class RouterJobsTest {
         assertTrue(InjectedByExtension().collectionProtocol is HWYCollectComponent)
     }
 
-    /** R4: the activity's lifecycle and its results reach the registered components. */
+    /** The activity's lifecycle and its results reach the registered components. */
     @Test
-    fun r4LifecycleReachesComponents() {
+    fun lifecycleReachesComponents() {
         val probe = Probe()
         initComponent(probe, 0, "r4_probe")
         val controller = Robolectric.buildActivity(GameActivity::class.java).setup()
@@ -85,9 +85,9 @@ class RouterJobsTest {
         assertTrue(calls.toString(), calls.containsAll(listOf("create:GameActivity", "resume", "intent:r4.action", "result:5", "permission:7", "pause", "destroy")))
     }
 
-    /** R4: an SDK screen closed as Android closes it (the game's activity resumed first) is not the game's end. */
+    /** An SDK screen closed as Android closes it (the game's activity resumed first) is not the game's end. */
     @Test
-    fun r4ClosingAnSdkScreenLeavesTheGamesLifecycle() {
+    fun closingAnSdkScreenLeavesTheGamesLifecycle() {
         val probe = Probe()
         initComponent(probe, 0, "r4_probe")
         val game = Robolectric.buildActivity(GameActivity::class.java).setup()
@@ -102,9 +102,9 @@ class RouterJobsTest {
         assertEquals(listOf("create:GameActivity", "resume", "pause", "resume"), probe.calls)
     }
 
-    /** R5: results reach the game: Unity through UnitySendMessage, another engine's host through its listener. */
+    /** Results reach the game: Unity through UnitySendMessage, another engine's host through its listener. */
     @Test
-    fun r5ResultsReachTheGame() {
+    fun resultsReachTheGame() {
         val proxy = ToolHelper.gameProxyTool() as GameProxyToolComponent
         val heard = mutableListOf<String>()
         proxy.gameListener = GameProxyToolComponent.GameListener { event, data -> heard += "$event $data" }

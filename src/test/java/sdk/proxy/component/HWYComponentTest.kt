@@ -56,7 +56,7 @@ import java.time.Duration
 import okhttp3.Call
 
 /**
- * H1 to H13 and U1: the game's events sent through ServiceLoader.eventHandler reach HWYComponent (registered by
+ * The game's events sent through ServiceLoader.eventHandler reach HWYComponent (registered by
  * its mediator at the app's start) and what comes back reaches the game, against the account-server
  * stand-in.
  */
@@ -161,9 +161,9 @@ class HWYComponentTest {
         return dialog
     }
 
-    /** H1: init takes the project's settings and the game hears init finished, with the device's omCode. */
+    /** Init takes the project's settings and the game hears init finished, with the device's omCode. */
     @Test
-    fun h1InitFromSettingsReachesTheGame() {
+    fun initFromSettingsReachesTheGame() {
         init()
         val done = unity("doInit")!!
         assertEquals("success", done.getString("result"))
@@ -175,9 +175,9 @@ class HWYComponentTest {
         assertEquals(1, params.sdkType)
     }
 
-    /** H2: login opens the SDK's login screen; the player registers there and the account reaches the game. */
+    /** Login opens the SDK's login screen; the player registers there and the account reaches the game. */
     @Test
-    fun h2LoginResultReachesTheGame() {
+    fun loginResultReachesTheGame() {
         init()
         send("doLogin")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -202,9 +202,9 @@ class HWYComponentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** H3: logout switches the account and the game hears it; exit asks, then the game is told to quit. */
+    /** Logout switches the account and the game hears it; exit asks, then the game is told to quit. */
     @Test
-    fun h3LogoutAndExitGame() {
+    fun logoutAndExitGame() {
         login("hwyplayer3")
         send("doLogout")
         waitFor("doLogout") { unity("doLogout") != null }
@@ -217,9 +217,9 @@ class HWYComponentTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** H4: the billing stand-in does not pay, so the game gets the payment's failure. */
+    /** The billing stand-in does not pay, so the game gets the payment's failure. */
     @Test
-    fun h4PayNotPaidReachesTheGameAsFailure() {
+    fun payNotPaidReachesTheGameAsFailure() {
         login("hwyplayer4")
         send("doPay", """{"orderNo":"o-4","productId":"p6","productName":"礼包","count":"1","cash":"6","serverId":"s1","roleId":"r1"}""")
         waitFor("doPay") { unity("doPay") != null }
@@ -228,9 +228,9 @@ class HWYComponentTest {
         assertEquals(6.0f, BJMGFSdk.getDefault().chargeInfo.money, 0f)
     }
 
-    /** H4, paid: a payment the billing side reports paid reaches the game with its order's values. */
+    /** A payment the billing side reports paid reaches the game with its order's values. */
     @Test
-    fun h4PaidOrderReachesTheGameWithItsValues() {
+    fun paidOrderReachesTheGameWithItsValues() {
         login("hwyplayer41")
         val field = FtPaymentSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }
         field.set(null, object : FtPaymentSdk() {
@@ -252,9 +252,9 @@ class HWYComponentTest {
         assertEquals("wx", paid.getJSONObject("data").getString("payChannel"))
     }
 
-    /** H5: the role the game enters with, and its new level, reach the SDK. */
+    /** The role the game enters with, and its new level, reach the SDK. */
     @Test
-    fun h5EnterGameAndLevelChange() {
+    fun enterGameAndLevelChange() {
         login("hwyplayer5")
         send("doEnterGame", """{"serverId":"s9","serverName":"九区","roleId":"r9","roleName":"阿九","roleLevel":"3"}""")
         val info = BJMGFSDKTools.getInstance().currentGameInfo
@@ -265,9 +265,9 @@ class HWYComponentTest {
         assertEquals("12", info.roleLevel)
     }
 
-    /** H6: the account centre asks for a login first, then opens. */
+    /** The account centre asks for a login first, then opens. */
     @Test
-    fun h6AccountCentre() {
+    fun accountCentre() {
         init()
         send("doShowUserHome")
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
@@ -278,9 +278,9 @@ class HWYComponentTest {
             started.getStringExtra("Page_Class_Name_Key"))
     }
 
-    /** H7: the dock's ball stands where the game puts it, when the dock is made at login and when the game moves it. */
+    /** The dock's ball stands where the game puts it, when the dock is made at login and when the game moves it. */
     @Test
-    fun h7FloatMenuPosition() {
+    fun floatMenuPosition() {
         send("doSetFloatPosition", """{"position":"1|0.25"}""")
         login("hwyplayer7")
         val height = activity.resources.displayMetrics.heightPixels
@@ -298,9 +298,9 @@ class HWYComponentTest {
         return found.single().layoutParams as FrameLayout.LayoutParams
     }
 
-    /** H8: the game binds a phone: code, bind, bind info, the current bound phone, BindAction and BindMsg. */
+    /** The game binds a phone: code, bind, bind info, the current bound phone, BindAction and BindMsg. */
     @Test
-    fun h8BindMobileForTheGame() {
+    fun bindMobileForTheGame() {
         val passport = login("hwyplayer8")
         send("doGetBindMobileVerifyCode", """{"phoneNum":"13800000008"}""")
         waitFor("code") { game("get_bind_verify_code_success") != null }
@@ -323,9 +323,9 @@ class HWYComponentTest {
         waitFor("no receipt") { game("game_bind_mobile_success") != null }
     }
 
-    /** H8: a phone bound to another account is refused, and the game hears why. */
+    /** A phone bound to another account is refused, and the game hears why. */
     @Test
-    fun h8BindToAPhoneOfAnotherAccountFails() {
+    fun bindToAPhoneOfAnotherAccountFails() {
         login("hwyplayer81")
         send("doGameBindMobileToSDK", """{"phoneNum":"13800000081"}""")
         waitFor("first") { game("game_bind_mobile_success") != null }
@@ -336,9 +336,9 @@ class HWYComponentTest {
         assertEquals("该手机号已绑定其他账号", JSON.parseObject(game("game_bind_mobile_failed")).getString("errorMsg"))
     }
 
-    /** H9: anti-addiction: the guest's change dialog and the message request. */
+    /** Anti-addiction: the guest's change dialog and the message request. */
     @Test
-    fun h9AntiAddiction() {
+    fun antiAddiction() {
         init()
         send("doLogin")
         quietPresenter().tryPlay(activity)
@@ -353,16 +353,16 @@ class HWYComponentTest {
         assertEquals("1", send("supAntiAddictionDialog"))
     }
 
-    /** H9: the game shows the anti-addiction dialog for a server code, to a player who has not verified a name. */
+    /** The game shows the anti-addiction dialog for a server code, to a player who has not verified a name. */
     @Test
-    fun h9AntiAddictionDialogFromAServerCode() {
+    fun antiAddictionDialogFromAServerCode() {
         login("hwyplayer9")
         opens("doShowAntiAddiction", """{"code":"1013","rpmsg":""}""")
     }
 
-    /** H10: the real-name dialog with the game's warn type, and the role's real-name state. */
+    /** The real-name dialog with the game's warn type, and the role's real-name state. */
     @Test
-    fun h10RealNameRegisterAndRoleState() {
+    fun realNameRegisterAndRoleState() {
         bindIdCardAndLoginAgain("hwyplayer10")
         send("doShowRealNameRegister", """{"isForce":"1","type":"2"}""")
         assertEquals(2, BJMGFSDKTools.getInstance().gameAuthWarnType)
@@ -371,18 +371,18 @@ class HWYComponentTest {
         assertEquals("ADULT", unity("getRoleRealNameAuth")!!.getString("data"))
     }
 
-    /** H11: the scanned PC login is confirmed by the account server for the logged-in player. */
+    /** The scanned PC login is confirmed by the account server for the logged-in player. */
     @Test
-    fun h11ScanForPcLogin() {
+    fun scanForPcLogin() {
         bindIdCardAndLoginAgain("hwyplayer11")
         send("doSDKQRScan", """{"gameInfo":"pc-session-11"}""")
         val uid = BaseSdkTools.getInstance().currentPassPort.uid
         waitFor("confirmed") { printed.toString().contains("PC login pc-session-11 confirmed by uid $uid") }
     }
 
-    /** H12: setExtend sets the certificate state and sends bind codes, and in platform mode takes the platform's account. */
+    /** setExtend sets the certificate state and sends bind codes, and in platform mode takes the platform's account. */
     @Test
-    fun h12SetExtendInBothModes() {
+    fun setExtendInBothModes() {
         val passport = login("hwyplayer12")
         send("event_set_extend", """{"extend_event":"set_certifc_state","curr_certificate_state":"16"}""")
         assertEquals("2", passport.authType)
@@ -398,12 +398,12 @@ class HWYComponentTest {
     }
 
     /**
-     * H13: ids for the game; the init values reach the SDK parts that read them (the platform flag the requests'
+     * The ids for the game; the init values reach the SDK parts that read them (the platform flag the requests'
      * platformid, the contact the customer-service number, rw_permission the storage request), and an SDK
      * screen's activity result reaches the game's listener, which hands request 960 to the push component.
      */
     @Test
-    fun h13IdsAndInitValuesReachTheirReaders() {
+    fun idsAndInitValuesReachTheirReaders() {
         SpUtil.setStringValue(activity, "uuid", "dev-13")
         assertEquals("dev-13", send("Uuid"))
         assertEquals("", send("sdkUid"))
@@ -430,9 +430,9 @@ class HWYComponentTest {
         }
     }
 
-    /** U1: the game's first doInit checks for an update and offers the newer version the account server has. */
+    /** The game's first doInit checks for an update and offers the newer version the account server has. */
     @Test
-    fun u1FirstInitOffersTheUpdate() {
+    fun firstInitOffersTheUpdate() {
         BJMGFSDKTools.getInstance().isOpenAppCheckUpdate = false
         server.setLatestVersion(2000, "2.0", server.baseUrl + "/game.apk")
         send("doInit")
@@ -441,18 +441,18 @@ class HWYComponentTest {
     }
 
     /**
-     * B1/B6: a saved phone-bound account whose token expired: the login page asks for the carrier's number
+     * A saved phone-bound account whose token expired: the login page asks for the carrier's number
      * (event 67), the one-key login component answers through HWYComponent, and the phone login page opens.
      */
     @Test
-    fun b1ExpiredPhoneBoundAccountReachesPhoneLogin() {
+    fun expiredPhoneBoundAccountWithOneKeyLoginOnReachesPhoneLogin() {
         SpUtil.setStringValue(activity, "domain_json", """{"one_key_show_flag":"1"}""")
         expiredPhoneBoundAccountReachesPhoneLogin()
     }
 
-    /** B1 with one-key login off (the default): the one-key component fetches nothing; the page still goes on. */
+    /** The same with one-key login off (the default): the one-key component fetches nothing; the page still goes on. */
     @Test
-    fun b1WithOneKeyLoginOffReachesPhoneLogin() {
+    fun expiredPhoneBoundAccountWithOneKeyLoginOffReachesPhoneLogin() {
         expiredPhoneBoundAccountReachesPhoneLogin()
     }
 
@@ -466,9 +466,9 @@ class HWYComponentTest {
         }
     }
 
-    /** B6: with a SIM and one-key login on, a new player logs in on the one-click page with the SIM's phone account. */
+    /** With a SIM and one-key login on, a new player logs in on the one-click page with the SIM's phone account. */
     @Test
-    fun b6OneClickLoginWithTheSimsNumber() {
+    fun oneClickLoginWithTheSimsNumber() {
         SpUtil.setStringValue(activity, "domain_json", """{"one_key_show_flag":"1"}""")
         val phone = shadowOf(activity.getSystemService(TelephonyManager::class.java))
         phone.setSimState(TelephonyManager.SIM_STATE_READY)

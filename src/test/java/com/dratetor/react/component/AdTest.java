@@ -30,7 +30,7 @@ import sdk.example.JsDriver;
 import sdk.stub.ad.AdPlugin;
 
 /**
- * N14 ad attribution from JS (AdRouterModule to the game's ad plug-ins its autowiring finds) and N15 rewarded
+ * Ad attribution from JS (AdRouterModule to the game's ad plug-ins its autowiring finds) and rewarded
  * video (router event and JS, TobidHelper, the ad network's stand-in, which fills no ad).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class AdTest {
     }
 
     @Test
-    public void n14AdCallsFromJsReachTheGamesAdPlugins() {
+    public void adCallsFromJsReachTheGamesAdPlugins() {
         AdPlugin gdt = new AdPlugin("gdt");
         AdPlugin toutiao = new AdPlugin("toutiao");
         AdPlugin kuaishou = new AdPlugin("kuaishouad");
@@ -79,7 +79,7 @@ public class AdTest {
     }
 
     @Test
-    public void n15RewardedVideoFromTheGameReportsNoFill() {
+    public void rewardedVideoFromTheGameReportsNoFill() {
         ReactInstanceManager manager = manager();
         manager.createReactContextInBackground();
         ServiceLoader.eventHandler("doShowADRewardedVideo", "{\"adUnitId\":\"unit-1\",\"callbackId\":\"cb-1\"}");
@@ -92,7 +92,7 @@ public class AdTest {
     }
 
     @Test
-    public void n15RewardedVideoFromJs() {
+    public void rewardedVideoFromJs() {
         ReactInstanceManager manager = manager();
         JsDriver.call(manager, "TobidModule", "doShowADRewardedVideo", "[\"unit-2\",\"cb-2\"]");
         JSONObject event = tobidEvent(manager);

@@ -38,7 +38,7 @@ import sdk.example.JsDriver;
 import sdk.proxy.component.HWYComponent;
 
 /**
- * N1 one-key (carrier) login: without a SIM number carrier login is unavailable, so pre-login fails and
+ * One-key (carrier) login: without a SIM number carrier login is unavailable, so pre-login fails and
  * HWYComponent (EasyLoginProtocol) is told; from JS the module reports the carrier's status.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class ChuanglanTest {
     }
 
     @Test
-    public void n1InitFinishedPreLoginFailsAndHwyDropsTheOneKeyData() {
+    public void initFinishedPreLoginFailsAndHwyDropsTheOneKeyData() {
         BaseSdkTools.getInstance().saveEasyLoginData(new EasyLoginData());
         BJMGFSdk.getDefault().activity = null;
         SpUtil.setStringValue(RuntimeEnvironment.getApplication(), "domain_json", "{\"one_key_show_flag\":\"1\"}");
@@ -71,7 +71,7 @@ public class ChuanglanTest {
     }
 
     @Test
-    public void n1SwitchOffFetchesNothing() {
+    public void switchOffFetchesNothing() {
         EasyLoginData data = new EasyLoginData();
         BaseSdkTools.getInstance().saveEasyLoginData(data);
         SpUtil.setStringValue(RuntimeEnvironment.getApplication(), "domain_json", "{\"one_key_show_flag\":\"0\"}");
@@ -81,7 +81,7 @@ public class ChuanglanTest {
     }
 
     @Test
-    public void n1FromJsInitAndPhoneInfoReportTheCarrierStatus() {
+    public void fromJsInitAndPhoneInfoReportTheCarrierStatus() {
         ReactInstanceManager manager = (ReactInstanceManager) ((ReactHelperProtocol) ComponentPool.getInstance()
                 .getComponent(ReactHelperProtocol.class.getName())).getReactInstanceManager();
         JsDriver.call(manager, "ChuanglanModule", "init", "[\"cl-app\"]");

@@ -26,7 +26,7 @@ import sdk.example.GameActivity
 import sdk.example.JsDriver
 import java.net.InetSocketAddress
 
-/** N24 face capture, N26 SSL pinning, N31 network state, N43 battery: through the registered components. */
+/** Face capture, SSL pinning, network state and battery: through the registered components. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
 
@@ -35,18 +35,18 @@ class DeviceJobsTest {
     private fun reactPackage(alias: String) =
         (ComponentPool.getInstance().getComponent(alias) as ReactBundleProtocol).getReactPackage() as ReactPackage
 
-    /** N24: the take-face component's package brings the camera modules and views; the camera is pointed at no picture. */
+    /** The take-face component's package brings the camera modules and views; the camera is pointed at no picture. */
     @Test
-    fun n24TakeFaceCameraPackage() {
+    fun takeFaceCameraPackage() {
         val host = Js.host(reactPackage("android_takeface"))
         assertEquals(listOf("RCTCamera", "RNCamera"), host.viewManagerNames.sorted())
         val call = Js.call(host, "RNCameraModule", "takePicture", "[{},1]")
         assertEquals("E_CAMERA_UNAVAILABLE", call.promise.code)
     }
 
-    /** N26: an interceptor added through ReactSslPinningProtocol is on the client RNSslPinning fetches with. */
+    /** An interceptor added through ReactSslPinningProtocol is on the client RNSslPinning fetches with. */
     @Test
-    fun n26FetchGoesThroughTheAddedInterceptor() {
+    fun fetchGoesThroughTheAddedInterceptor() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api") { ex ->
             val body = ("hello " + ex.requestHeaders.getFirst("X-Pinned")).toByteArray()
@@ -68,9 +68,9 @@ class DeviceJobsTest {
         }
     }
 
-    /** N31: JS reads the network state and opens the Wi-Fi settings. */
+    /** JS reads the network state and opens the Wi-Fi settings. */
     @Test
-    fun n31NetworkState() {
+    fun networkState() {
         val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         val host = Js.host(RnSdkInitPackage()).apply { onHostResume(game) }
         assertEquals(true, Js.call(host, "RnSdkInitModule", "isNetworkConnected", "[]").promise.value)
@@ -78,9 +78,9 @@ class DeviceJobsTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(game).nextStartedActivity.action)
     }
 
-    /** N31: JS asks for network changes; the connection dropping reaches JS as initModal_onNetworkChanged false. */
+    /** JS asks for network changes; the connection dropping reaches JS as initModal_onNetworkChanged false. */
     @Test
-    fun n31NetworkChangeReachesJs() {
+    fun networkChangeReachesJs() {
         // the receiver is registered once per process: an earlier test's application may hold it
         val receiver = NetworkStateHelper::class.java.getDeclaredField("receiver").apply { isAccessible = true }
         receiver.set(null, null)
@@ -97,9 +97,9 @@ class DeviceJobsTest {
         }
     }
 
-    /** N43: after the game's init the battery broadcast is heard; getBatteryLevel answers the percentage. */
+    /** After the game's init the battery broadcast is heard; getBatteryLevel answers the percentage. */
     @Test
-    fun n43BatteryLevel() {
+    fun batteryLevel() {
         val controller = Robolectric.buildActivity(GameActivity::class.java).setup()
         ServiceLoader.eventHandler("doInit", "{}")
         fun battery(level: Int) = app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)

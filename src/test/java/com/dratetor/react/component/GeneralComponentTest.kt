@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowBuild
 import sdk.example.GameActivity
 import java.io.File
 
-/** N28, N34 to N39: GeneralComponent's router events as the game sends them. */
+/** GeneralComponent's router events as the game sends them. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralComponentTest {
 
@@ -46,9 +46,9 @@ class GeneralComponentTest {
     private fun send(event: String, params: String?): Any? =
         ServiceLoader.eventHandler(event, params).also { shadowOf(Looper.getMainLooper()).idle() }
 
-    /** N28: on an emulator the game hears success, on a phone failure. */
+    /** On an emulator the game hears success, on a phone failure. */
     @Test
-    fun n28Simulator() {
+    fun simulatorCheck() {
         // the Android emulator's board and product
         ShadowBuild.setHardware("ranchu")
         ShadowBuild.setProduct("sdk_gphone64_x86_64")
@@ -62,9 +62,9 @@ class GeneralComponentTest {
         assertTrue(answers[1], !answers[1].contains("success"))
     }
 
-    /** N34: the game opens the browser; closing it tells Unity and the game. */
+    /** The game opens the browser; closing it tells Unity and the game. */
     @Test
-    fun n34BrowserEventAndClose() {
+    fun browserEventAndClose() {
         send("doOpenBrowser", "{\"openUrl\":\"https://hwy.example/notice\",\"orientation\":\"0\",\"themeColor\":\"#222222\",\"canBackKey\":\"1\"}")
         val intent = shadowOf(game).nextStartedActivity
         val browser = Robolectric.buildActivity(FTWebviewActivity::class.java, intent).setup()
@@ -76,18 +76,18 @@ class GeneralComponentTest {
         assertTrue(proxy.messages.any { it.eventName == "event_sdk_close_browser" })
     }
 
-    /** N35: a deep link from the game goes to the app that handles it. */
+    /** A deep link from the game goes to the app that handles it. */
     @Test
-    fun n35LaunchApp() {
+    fun launchApp() {
         send("doLaunchApp", "{\"launchUrl\":\"hwyapp://open?from=game\"}")
         val intent = shadowOf(game).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("hwyapp://open?from=game", intent.dataString)
     }
 
-    /** N36: JS's permission request answered by the player reaches JS as sdk_permission_event; back from settings is 3. */
+    /** JS's permission request answered by the player reaches JS as sdk_permission_event; back from settings is 3. */
     @Test
-    fun n36PermissionEvents() {
+    fun permissionEvents() {
         val manager = ComponentHelper.getByClass(ReactHelperProtocol::class.java)!!.reactInstanceManager as ReactInstanceManager
         manager.createReactContextInBackground()
         Js.call(manager, "GeneralModule", "requestPermission", "[[\"${Manifest.permission.CAMERA}\"]]")
@@ -101,9 +101,9 @@ class GeneralComponentTest {
         assertEquals(listOf<Any>(0, 3), events)
     }
 
-    /** N37: the game's screenshot goes to the gallery under the app's name; the game hears success. */
+    /** The game's screenshot goes to the gallery under the app's name; the game hears success. */
     @Test
-    fun n37ScreenCapture() {
+    fun screenCapture() {
         val shot = File(app.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         send("doScreenCapture", "{\"url\":\"${shot.path}\"}")
         val insert = shadowOf(app.contentResolver).insertStatements.last()
@@ -114,26 +114,26 @@ class GeneralComponentTest {
         assertTrue(!unity("doScreenCapture")[1].contains("success"))
     }
 
-    /** N37: with a plain-text app label the screenshot still goes to the gallery; the game hears success. */
+    /** With a plain-text app label the screenshot still goes to the gallery; the game hears success. */
     @Test
-    fun n37ScreenCaptureWithPlainLabel() {
+    fun screenCaptureWithPlainLabel() {
         game.applicationInfo.labelRes = 0
         val shot = File(app.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         send("doScreenCapture", "{\"url\":\"${shot.path}\"}")
         assertTrue(unity("doScreenCapture").single().contains("success"))
     }
 
-    /** N38: a value the game stores comes back on getData. */
+    /** A value the game stores comes back on getData. */
     @Test
-    fun n38PersistentData() {
+    fun persistentData() {
         send("doPersistentData", "{\"opreation\":\"setData\",\"keyStr\":\"lastServer\",\"valueStr\":\"s7\"}")
         send("doPersistentData", "{\"opreation\":\"getData\",\"keyStr\":\"lastServer\"}")
         assertTrue(unity("doPersistentData").single().contains("\"backValue\":\"s7\""))
     }
 
-    /** N39: exit closes the game's activity. */
+    /** Exit closes the game's activity. */
     @Test
-    fun n39ExitApp() {
+    fun exitApp() {
         send("doExitApp", "{}")
         assertTrue(game.isFinishing)
     }

@@ -19,7 +19,7 @@ import sdk.example.GameActivity
 import java.io.File
 import java.net.InetSocketAddress
 
-/** N30, N34, N35 from the JS side: GeneralModule's upload, browser and app launch. */
+/** GeneralModule's upload, browser and app launch, from the JS side. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralModuleTest {
 
@@ -32,9 +32,9 @@ class GeneralModuleTest {
     @After
     fun tearDown() = server.stop(0)
 
-    /** N30: the file and the form fields reach the server as multipart; JS gets the server's answer. */
+    /** The file and the form fields reach the server as multipart; JS gets the server's answer. */
     @Test
-    fun n30MultipartUpload() {
+    fun multipartUpload() {
         server.createContext("/upload") { ex ->
             received = ex.requestHeaders.getFirst("Content-Type") + "\n" + String(ex.requestBody.readBytes())
             val body = "{\"code\":0}".toByteArray()
@@ -53,16 +53,16 @@ class GeneralModuleTest {
                 && received.contains("Content-Type: image/png") && received.contains("PNGDATA"))
     }
 
-    /** N30: a missing file is refused before any request. */
+    /** A missing file is refused before any request. */
     @Test
-    fun n30MissingFileRejects() {
+    fun missingFileRejects() {
         val call = Js.call(Js.host(general), "GeneralModule", "uploadFile", "[\"http://127.0.0.1:9/x\",\"/no/such\",\"{}\"]")
         assertEquals("FILE_NOT_FOUND", call.promise.code)
     }
 
-    /** N34 and N35: the in-app browser opens the URL; a deep link goes to the app that handles it. */
+    /** The in-app browser opens the URL; a deep link goes to the app that handles it. */
     @Test
-    fun n34BrowserAndN35LaunchApp() {
+    fun browserAndLaunchApp() {
         val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         val host = Js.host(general).apply { onHostResume(game) }
         Js.call(host, "GeneralModule", "openEngineBrowserExtend", "[\"https://hwy.example/news\",\"#3366FF\",1,true]")

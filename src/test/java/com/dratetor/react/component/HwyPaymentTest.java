@@ -32,7 +32,7 @@ import sdk.example.GameActivity;
 import sdk.example.JsDriver;
 
 /**
- * HwyPayModule called from JS (N9 Alipay, N10 WeChat H5 pay, N11 mini-program pay, N13 helpers). Billing
+ * HwyPayModule called from JS (Alipay, WeChat H5 pay, mini-program pay, helpers). Billing
  * never pays by itself: Alipay's stand-in answers failed, WeChat's pay results only end the flow.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class HwyPaymentTest {
     }
 
     @Test
-    public void n9AliPayIsNeverPaid() throws Exception {
+    public void aliPayIsNeverPaid() throws Exception {
         JsDriver.call(manager, "HwyPayModule", "aliPay", "[\"app_id=1&biz_content=order-9\"]");
         ReactContext.EmittedEvent event = waitEvent("aliPayCallback");
         assertNotNull(event);
@@ -72,7 +72,7 @@ public class HwyPaymentTest {
     }
 
     @Test
-    public void n10WechatH5PayOpensThePageHandsOverToWechatAndSettlesThePromiseOnReturn() throws Exception {
+    public void wechatH5PayOpensThePageHandsOverToWechatAndSettlesThePromiseOnReturn() throws Exception {
         PromiseImpl promise = JsDriver.call(manager, "HwyPayModule", "wxPay",
                 "[\"https://pay.example/h5?order=10\",\"order-10\"]");
         ShadowActivity.IntentForResult start = shadowOf(game).getNextStartedActivityForResult();
@@ -98,7 +98,7 @@ public class HwyPaymentTest {
     }
 
     @Test
-    public void n11MiniProgramPayResultComesBackThroughTheGameActivity() throws Exception {
+    public void miniProgramPayResultComesBackThroughTheGameActivity() throws Exception {
         PromiseImpl promise = JsDriver.call(manager, "HwyPayModule", "launchMiniProgramPayByUrlScheme",
                 "[\"weixin://dl/business/?t=mini11\"]");
         ShadowActivity.IntentForResult start = shadowOf(game).getNextStartedActivityForResult();
@@ -112,7 +112,7 @@ public class HwyPaymentTest {
     }
 
     @Test
-    public void n11MiniProgramPayWithoutWechatRejectsThePromise() {
+    public void miniProgramPayWithoutWechatRejectsThePromise() {
         shadowOf(game.getApplication()).checkActivities(true);
         PromiseImpl promise = JsDriver.call(manager, "HwyPayModule", "launchMiniProgramPayByUrlScheme",
                 "[\"weixin://dl/business/?t=mini11\"]");
@@ -120,7 +120,7 @@ public class HwyPaymentTest {
     }
 
     @Test
-    public void n13InstalledCheckLabelAndDownloadChooser() {
+    public void installedCheckLabelAndDownloadChooser() {
         assertEquals(false, JsDriver.call(manager, "HwyPayModule", "isAppInstall", "[\"com.tencent.mm\"]").getValue());
         assertEquals("HWY", JsDriver.call(manager, "HwyPayModule", "getAppLabelName", "[]").getValue());
 

@@ -14,7 +14,7 @@ import com.facebook.react.uimanager.ViewManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The JS side for rn12's tests: a host built from packages, module calls with a promise and callbacks. */
+/** The JS side for these tests: a host built from packages, module calls with a promise and callbacks. */
 object Js {
 
     fun host(vararg packages: ReactPackage): ReactInstanceManager {

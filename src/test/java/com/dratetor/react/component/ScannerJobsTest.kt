@@ -40,7 +40,7 @@ import sdk.example.GameActivity
 import java.io.File
 import java.time.Duration
 
-/** N20 to N23: the scanner, QR decode, flashlight and QR image, called from the JS side. */
+/** The scanner, QR decode, flashlight and QR image, called from the JS side. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScannerJobsTest {
@@ -55,9 +55,9 @@ class ScannerJobsTest {
         return bitmap
     }
 
-    /** N20: openScanner opens ScannerActivity; a picture with a QR code decodes and JS gets (true, text). */
+    /** openScanner opens ScannerActivity; a picture with a QR code decodes and JS gets (true, text). */
     @Test
-    fun n20ScanReachesTheJsCallback() {
+    fun scanReachesTheJsCallback() {
         val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val call = Js.call(Js.host(scanner), "ScannerModule", "openScanner", "[{\"language\":\"cn\",\"isShowPhoto\":true}]")
@@ -77,9 +77,9 @@ class ScannerJobsTest {
         assertEquals(listOf(true, "hwy://pc-login?code=42"), call.callback.calls.single().toList())
     }
 
-    /** N20: with permission tips and the camera already allowed, confirming the tips starts the preview. */
+    /** With permission tips and the camera already allowed, confirming the tips starts the preview. */
     @Test
-    fun n20TipsThenPreviewStarts() {
+    fun tipsThenPreviewStarts() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val intent = android.content.Intent(app, ScannerActivity::class.java).putExtra(ScannerActivity.KEY_PERMISSIONTIPS, "需要相机")
         val activity = Robolectric.buildActivity(ScannerActivity::class.java, intent).setup().get()
@@ -88,9 +88,9 @@ class ScannerJobsTest {
         assertTrue(zxing.isCameraOpen && zxing.isSpotting)
     }
 
-    /** N20: back on the scanner tells JS (false, msg, isCancel = true). */
+    /** Back on the scanner tells JS (false, msg, isCancel = true). */
     @Test
-    fun n20BackIsACancel() {
+    fun backIsACancel() {
         Robolectric.buildActivity(GameActivity::class.java).setup()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val call = Js.call(Js.host(scanner), "ScannerModule", "openScanner", "[{}]")
@@ -100,9 +100,9 @@ class ScannerJobsTest {
         assertEquals(listOf(false, "User Canceled", true), call.callback.calls.single().toList())
     }
 
-    /** N21: decodeQrCode undoes the grouped XOR with the key. */
+    /** decodeQrCode undoes the grouped XOR with the key. */
     @Test
-    fun n21DecodeQrPayload() {
+    fun decodeQrPayload() {
         val plain = "HWY!".toByteArray()
         // key "ab" over 4 bytes: the second group rewrites bytes 2 and 3 with key offsets b, a
         val cipher = byteArrayOf((plain[0].toInt() xor 'a'.code).toByte(), (plain[1].toInt() xor 'b'.code).toByte(),
@@ -112,9 +112,9 @@ class ScannerJobsTest {
         assertEquals("HWY!", call.promise.value)
     }
 
-    /** N22: flashlight state and switch from JS: 1 available and off, 2 on, also when the game switched it. */
+    /** Flashlight state and switch from JS: 1 available and off, 2 on, also when the game switched it. */
     @Test
-    fun n22Flashlight() {
+    fun flashlight() {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
@@ -135,9 +135,9 @@ class ScannerJobsTest {
         assertEquals("1", Js.call(host, "ScannerModule", "doGetFlashSate", "[]").promise.value)
     }
 
-    /** N23: QRCodeImageView draws the code given as props; the picture decodes back to it. */
+    /** QRCodeImageView draws the code given as props; the picture decodes back to it. */
     @Test
-    fun n23QrImageView() {
+    fun qrImageView() {
         val manager = QRCodeImageView()
         val context = Js.host().currentReactContext
         val view = manager.createView(1, ThemedReactContext(context as com.facebook.react.bridge.ReactApplicationContext, app))

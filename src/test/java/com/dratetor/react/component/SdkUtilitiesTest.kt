@@ -13,13 +13,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sdk.example.GameActivity
 
-/** N42: RnSdkModule's small utilities called from JS: native dialog, SMS, dates. */
+/** RnSdkModule's small utilities called from JS: native dialog, SMS, dates. */
 @RunWith(RobolectricTestRunner::class)
 class SdkUtilitiesTest {
 
-    /** N42: the dialog's left text answers "left"; SMS opens the messaging app; dates compare by day. */
+    /** The dialog's left text answers "left"; SMS opens the messaging app; dates compare by day. */
     @Test
-    fun n42DialogSmsAndDates() {
+    fun dialogSmsAndDates() {
         val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         val host = Js.host(RnSdkPackage()).apply { onHostResume(game) }
 

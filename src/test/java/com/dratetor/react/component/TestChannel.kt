@@ -7,7 +7,7 @@ import com.dratetor.router.process.initComponent
 import com.dratetor.router.utils.Params
 
 /**
- * Plays the game's channel component (HWYComponent's place) for rn12's tests: its settings under
+ * Plays the game's channel component (HWYComponent's place) for these tests: its settings under
  * Common.COMPONENT_PARAMS and the update URL of ExtendChannelComponent. [remove] puts the pool back.
  */
 class TestChannel : ExtendChannelComponent() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import sdk.example.GameActivity
 import sdk.stub.accountserver.AccountServer
 
-/** N25 slide captcha and N33 version check, from the game's router events to the account-server stand-in. */
+/** The slide captcha and the version check, from the game's router events to the account-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VerityUpdateTest {
 
@@ -55,9 +55,9 @@ class VerityUpdateTest {
 
     private fun unity(event: String) = UnityPlayer.sentMessages.map { it.argument }.filter { it.contains("\"$event\"") }
 
-    /** N25: the captcha page loads, gets init(appKey, scene), its answer is checked by the server, the game gets the gtoken. */
+    /** The captcha page loads, gets init(appKey, scene), its answer is checked by the server, the game gets the gtoken. */
     @Test
-    fun n25SlideCheck() {
+    fun slideCheck() {
         ServiceLoader.eventHandler("doShowSlideCheck", "{\"gdata\":\"level-3\"}")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -79,9 +79,9 @@ class VerityUpdateTest {
         assertTrue(!dialog.isShowing)
     }
 
-    /** N25: an answer the server refuses reaches the game as a failed check. */
+    /** An answer the server refuses reaches the game as a failed check. */
     @Test
-    fun n25RefusedToken() {
+    fun refusedToken() {
         ServiceLoader.eventHandler("doShowSlideCheck", "{}")
         shadowOf(Looper.getMainLooper()).idle()
         AuthCodeHelper.INSTANCE.javaScriptBridge.javaScriptCallback("normal", "success", "{\"token\":\"\",\"sig\":\"\",\"sessionId\":\"\"}")
@@ -89,18 +89,18 @@ class VerityUpdateTest {
         assertTrue(unity("doShowSlideCheck").single().contains("\"isCheckSuccess\":\"0\""))
     }
 
-    /** N33: the game asks for the version check; with no newer build the game is told to go on. */
+    /** The game asks for the version check; with no newer build the game is told to go on. */
     @Test
-    fun n33NoUpdateTellsTheGame() {
+    fun noUpdateTellsTheGame() {
         ServiceLoader.eventHandler("doInit", "{\"is_use_https\":\"0\"}")
         ServiceLoader.eventHandler("doReqCheckVersion", "{\"showRemind\":\"1\"}")
         Js.until("check answer") { unity("doReqCheckVersion").isNotEmpty() }
         assertTrue(unity("doReqCheckVersion").single().contains("success"))
     }
 
-    /** N33: a newer build is a forced update: a dialog with only "update", which opens the download URL. */
+    /** A newer build is a forced update: a dialog with only "update", which opens the download URL. */
     @Test
-    fun n33ForcedUpdateOpensTheDownload() {
+    fun forcedUpdateOpensTheDownload() {
         server.setLatestVersion(2000, "1.0.2", "https://hwy.example/hwy-1.0.2.apk")
         ServiceLoader.eventHandler("doInit", "{\"is_use_https\":\"0\"}")
         val results = mutableListOf<String>()

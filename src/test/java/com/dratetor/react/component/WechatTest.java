@@ -51,7 +51,7 @@ import sdk.example.GameActivity;
 import sdk.example.JsDriver;
 
 /**
- * WeChat login (N6) from JS through WechatModule and the real OpenSDK; WeChat's answer (G4) comes back
+ * WeChat login from JS through WechatModule and the real OpenSDK; WeChat's answer comes back
  * through WXEntryActivity, which the test starts with the response intent WeChat sends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class WechatTest {
     }
 
     @Test
-    public void n6LoginRequestGoesToWechatAndItsCodeReachesJs() {
+    public void loginRequestGoesToWechatAndItsCodeReachesJs() {
         installWechat();
         JsDriver.call(manager, "WechatModule", "init", "[\"wx_test_app\",\"secret\"]");
         JsDriver.call(manager, "WechatModule", "wechatLogin", "[{}]");
@@ -142,7 +142,7 @@ public class WechatTest {
     }
 
     @Test
-    public void n16ImageShareFromJsIsCompressedSentToWechatAndCancelReachesJs() throws Exception {
+    public void imageShareFromJsIsCompressedSentToWechatAndCancelReachesJs() throws Exception {
         installWechat();
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -165,7 +165,7 @@ public class WechatTest {
     }
 
     @Test
-    public void n16NativeTextShareReachesWechatAndItsAnswerTheListener() {
+    public void nativeTextShareReachesWechatAndItsAnswerTheListener() {
         BaseSdkTools.getInstance().setRNSdkRunning(false);
         installWechat();
         Params params = new Params();

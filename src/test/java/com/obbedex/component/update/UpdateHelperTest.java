@@ -39,7 +39,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** U1: forced update as the init screen starts it (IInitView.openUpdateView -> UpdateHelper.update). */
+/** Forced update as the init screen starts it (IInitView.openUpdateView -> UpdateHelper.update). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateHelperTest {
 

@@ -31,12 +31,12 @@ import java.util.Map;
 
 import sdk.stub.accountserver.AccountServer;
 
-/** Jobs A1 to A7 as the SDK facade calls AuthApi: the dialog it decides, and its buttons reaching the callback. */
+/** AuthApi as the SDK facade calls it: the dialog it decides, and its buttons reaching the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthApiTest extends AuthTestBase {
 
     @Test
-    public void a1LoginShowsTheRealNamePromptOfTheDayRule() {
+    public void loginShowsTheRealNamePromptOfTheDayRule() {
         // 全天强制实名；三种绑定状态都每次弹出
         rule("{\"rzState\":\"1\",\"rzRule\":\"3,3,3\",\"w0\":\"[\\\"0-23\\\"]\"}");
         login("player01", "1", "2");
@@ -49,7 +49,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a1MinorLoggingInOutsidePlayHoursGetsTheAntiAddictionPrompt() throws Exception {
+    public void minorLoggingInOutsidePlayHoursGetsTheAntiAddictionPrompt() throws Exception {
         AccountServer server = AccountServer.start(0);
         try {
             BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
@@ -82,7 +82,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a2LevelChangePromptsTheUncertifiedOncePerLogin() {
+    public void levelChangePromptsTheUncertifiedOncePerLogin() {
         rule("{\"roleCTS\":\"1\",\"roleCTRange\":\"10,20\",\"roleCTSt\":\"2\",\"roleCTWW\":\"1\"}");
         login("player01", "1", "3");
         AuthApi.getInstance().showDialogFromLevelChange(activity, "9");
@@ -96,7 +96,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a3TouristChargeIsStoppedWhenTheRuleForces() {
+    public void touristChargeIsStoppedWhenTheRuleForces() {
         rule("{\"tryPay\":\"1\",\"tCWRule\":\"1\",\"rzPayTipAmount\":\"50\"}");
         login("guest_ab12", "0", "");
         AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 60, 6.0f, "T001", new java.util.HashMap(), payCallBack);
@@ -106,7 +106,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a3InReviewChargeAsksTheAccountServerForTheAuthStateFirst() throws Exception {
+    public void inReviewChargeAsksTheAccountServerForTheAuthStateFirst() throws Exception {
         AccountServer server = AccountServer.start(0);
         try {
             BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
@@ -184,7 +184,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a4LargePaymentWarnsWithThePriceInYuan() {
+    public void largePaymentWarnsWithThePriceInYuan() {
         rule("{\"rzPayTipAmount\":\"100\"}");
         login("player01", "1", "1");
         final StringBuilder choice = new StringBuilder();
@@ -202,7 +202,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a5ServerCodeOpensTheAntiAddictionDialog() {
+    public void serverCodeOpensTheAntiAddictionDialog() {
         login("player01", "1", "3");
         // HWYComponent.showAntiAddiction hands on the formatted message, the code and rpmsg
         AuthApi.getInstance().showAntiAddictionDialog("今日游戏时间已达30分钟", "2001", "30");
@@ -215,7 +215,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a6QrLoginAsksTheUnnamedToAuthAndTheGameCanStartAuth() {
+    public void qrLoginAsksTheUnnamedToAuthAndTheGameCanStartAuth() {
         login("player01", "0", "");
         AuthApi.getInstance().showAuthForQR(activity);
         assertEquals("扫码登录须先完成实名认证", message());
@@ -229,7 +229,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a7AdultFromTheIdNumberOnTheServerDate() {
+    public void adultFromTheIdNumberOnTheServerDate() {
         Calendar server = Calendar.getInstance();
         server.set(2018, Calendar.JANUARY, 2, 12, 0);
         rule("{\"time\":\"" + server.getTimeInMillis() + "\"}");

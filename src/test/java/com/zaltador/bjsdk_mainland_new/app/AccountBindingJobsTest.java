@@ -59,10 +59,10 @@ import java.util.ArrayList;
 import sdk.stub.carrier.CarrierGateway;
 
 /**
- * Find accounts on this device (B16) and find a found account's password (B15), forgot account by phone or
- * e-mail (B17), the bind-phone dialog (B19), bind phone in
- * the account centre (B20), a guest's bind-account page (B22), the real-name dialog (B23), the closeable
- * notice after it (B26) and pasting an ID (B25), each opened where the program opens it, against the account-server stand-in.
+ * Find accounts on this device and find a found account's password, forgot account by phone or
+ * e-mail, the bind-phone dialog, bind phone in
+ * the account centre, a guest's bind-account page, the real-name dialog, the closeable
+ * notice after it and pasting an ID, each opened where the program opens it, against the account-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindingJobsTest extends SdkTestBase {
@@ -239,7 +239,7 @@ public class AccountBindingJobsTest extends SdkTestBase {
         waitFor(() -> "绑定成功，请重启游戏".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** B19 with the carrier's number: the one-click page's first link opens the agreement, 其他手机号 the SMS bind page. */
+    /** With the carrier's number: the one-click page's first link opens the agreement, 其他手机号 the SMS bind page. */
     @Test
     public void bindPhoneDialogOneClickPageOpensTheAgreementAndTheSmsBind() {
         register("acct75");
@@ -253,7 +253,7 @@ public class AccountBindingJobsTest extends SdkTestBase {
         assertTrue(dialog.findViewById(R.id.bjmgf_sdk_new_phone_register_phone_number).isShown());
     }
 
-    /** B20 with the carrier's number: 手机 opens the one-click page; its bind returns to the centre showing the phone. */
+    /** With the carrier's number: 手机 opens the one-click page; its bind returns to the centre showing the phone. */
     @Test
     public void oneClickBindInTheAccountCentre() {
         register("acct76");
@@ -348,7 +348,7 @@ public class AccountBindingJobsTest extends SdkTestBase {
                 ((TextView) latestDialog().findViewById(R.id.bjmgf_sdk_young_warn_dialog_content)).getText().toString());
     }
 
-    /** A3: a charge that first asks for real-name goes on to the payment once the ID is bound (event 41). */
+    /** A charge that first asks for real-name goes on to the payment once the ID is bound (event 41). */
     @Test
     public void chargeHeldForRealNameGoesOnOnceTheIdIsBound() {
         register("acct82");

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account centre as BJMGFSdk.openAccountCenter opens it (B44), and the pages it leads to
- * against the account-server stand-in: bind email (B21), real name (B24), set password (B27).
+ * The account centre as BJMGFSdk.openAccountCenter opens it, and the pages it leads to
+ * against the account-server stand-in: bind email, real name, set password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterPagesTest extends SdkTestBase {
@@ -78,7 +78,7 @@ public class AccountCenterPagesTest extends SdkTestBase {
         com.obbedex.sdk.ft_auth.util.InfoUtil.getInstance().currentRule = null;
     }
 
-    /** B28, B29: the guardianship and VIP pages show the centre's title bar alone; its 返回 leads back to the one centre. */
+    /** The guardianship and VIP pages show the centre's title bar alone; its 返回 leads back to the one centre. */
     @Test
     public void guardianshipAndVipPagesShowOneTitleBarAndGoBack() {
         openCenter("acct04");

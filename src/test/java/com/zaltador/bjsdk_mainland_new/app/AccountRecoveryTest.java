@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Phone binding for the game through ApiPresenterImpl and GameApiListener (B45), then finding the password
- * of that account in the login dialog by the bound phone or e-mail (B14),
+ * Phone binding for the game through ApiPresenterImpl and GameApiListener, then finding the password
+ * of that account in the login dialog by the bound phone or e-mail,
  * against the account-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Web pages and notices around the account: guardianship (B28), identity (B29), full-screen find
- * password with its password appeal page (B15, B18) and the Pandora page (B39) from the account
- * centre; after a login the helper app is told (B32) and the dock's welfare entry lights and opens
- * its page (B30); the ad gift bag of the game's product shows at init (B31).
+ * Web pages and notices around the account: guardianship, identity, full-screen find
+ * password with its password appeal page and the Pandora page from the account
+ * centre; after a login the helper app is told and the dock's welfare entry lights and opens
+ * its page; the ad gift bag of the game's product shows at init.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountWebPagesTest extends SdkTestBase {

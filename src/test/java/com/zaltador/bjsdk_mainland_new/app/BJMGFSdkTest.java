@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * BJMGFSdk as the game drives it: init (B35), network check (B36), logout (B34), protocol (B37),
- * guest upgrade (B38), share login (B33), switch account, recharge through the real-name rules, and the
- * game's results outliving the SDK's own page activities (R4).
+ * BJMGFSdk as the game drives it: init, network check, logout, protocol,
+ * guest upgrade, share login, switch account, recharge through the real-name rules, and the
+ * game's results outliving the SDK's own page activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BJMGFSdkTest extends SdkTestBase {
@@ -153,7 +153,7 @@ public class BJMGFSdkTest extends SdkTestBase {
         assertEquals("player21", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
     }
 
-    /** B33: a shared token the server refuses is swapped once; the next login falls back to the login page. */
+    /** A shared token the server refuses is swapped once; the next login falls back to the login page. */
     @Test
     public void refusedShareTokenFallsBackToTheLoginPage() {
         activity.setIntent(new Intent().putExtra("token", "t-other").putExtra("pp", "other").putExtra("uid", "10000099"));
@@ -169,7 +169,7 @@ public class BJMGFSdkTest extends SdkTestBase {
         assertFalse(events.contains("7:null"));
     }
 
-    /** B33: another account's token the server accepts ends the waiting page and hands the game what came with it. */
+    /** Another account's token the server accepts ends the waiting page and hands the game what came with it. */
     @Test
     public void acceptedShareTokenEndsTheWaitingPage() {
         PassPort shared = register("player25");
@@ -190,7 +190,7 @@ public class BJMGFSdkTest extends SdkTestBase {
         assertEquals("player25", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
     }
 
-    /** R4: an SDK page activity opened and closed leaves the dock and the game hearing the login results. */
+    /** An SDK page activity opened and closed leaves the dock and the game hearing the login results. */
     @Test
     public void closingAnSdkPageKeepsResultsReachingTheGame() {
         register("player23");

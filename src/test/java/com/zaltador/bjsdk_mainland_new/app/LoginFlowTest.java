@@ -35,9 +35,9 @@ import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The login dialog as BJMGFSdk.login opens it: start-up auto login (B1), the home menu (B2), guest
- * (B4), the HWY app (B5), one-key registration by SMS (B8) and the saved accounts (B10), each through the
- * pages' own buttons against the account-server stand-in (carrier one-click login B6: HWYComponentTest).
+ * The login dialog as BJMGFSdk.login opens it: start-up auto login, the home menu, guest,
+ * the HWY app, one-key registration by SMS and the saved accounts, each through the
+ * pages' own buttons against the account-server stand-in (carrier one-click login: HWYComponentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest extends SdkTestBase {

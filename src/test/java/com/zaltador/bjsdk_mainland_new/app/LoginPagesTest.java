@@ -36,7 +36,7 @@ import java.util.function.Function;
 
 /**
  * Login pages against the account-server stand-in: password login with the server's error and its
- * image captcha (B3, B11), username registration (B9), phone + SMS login (B7), login problems (B13).
+ * image captcha, username registration, phone + SMS login, login problems.
  * Each result must reach the game's listener through BJMGFSdk.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runtime permissions (B41), the account file on external storage (B42) and the package receiver
- * the app registers (B43).
+ * Runtime permissions, the account file on external storage and the package receiver
+ * the app registers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkSupportTest {

@@ -34,9 +34,9 @@ import sdk.example.JsDriver;
 @RunWith(RobolectricTestRunner.class)
 public class RnSdkInitJobsTest {
 
-    /** N27: a cheat tool's service running is reported to collection with ask type 127. */
+    /** A cheat tool's service running is reported to collection with ask type 127. */
     @Test
-    public void n27CheatToolIsReported() {
+    public void cheatToolIsReported() {
         ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
         service.service = new ComponentName("com.cyjh.gundam", "com.cyjh.gundam.fengwoscript.service.ScriptService");
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
@@ -51,9 +51,9 @@ public class RnSdkInitJobsTest {
         assertTrue(collect.getCollected().get(0).contains("askType=127,errorInfo=fengwo"));
     }
 
-    /** N34: JS opens a link in the browser the player picks. */
+    /** JS opens a link in the browser the player picks. */
     @Test
-    public void n34OpenBrowserOffersTheChooser() {
+    public void openBrowserOffersTheChooser() {
         Activity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         ReactInstanceManager manager = RnComponentTest.manager();
         manager.onHostResume(game);
@@ -63,9 +63,9 @@ public class RnSdkInitJobsTest {
         assertEquals("http://example.com/news", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 
-    /** N32: the SDK's values from JS, the SDK version, and the init data kept between runs. */
+    /** The SDK's values from JS, the SDK version, and the init data kept between runs. */
     @Test
-    public void n32InitValuesAndStoredData() {
+    public void initValuesAndStoredData() {
         PromiseImpl init = JsDriver.call(RnComponentTest.manager(), "RnSdkInitModule", "initSDKValue",
                 "[{\"appId\":\"20002\",\"channel\":\"hwy\",\"productId\":\"p9\",\"screenOrientation\":true,"
                         + "\"globalEnv\":\"PRODUCE\"},{\"p1\":\"a\"}]");

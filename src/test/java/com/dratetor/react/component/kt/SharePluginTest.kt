@@ -28,8 +28,8 @@ import java.io.File
 import java.net.InetSocketAddress
 
 /**
- * SharePluginModule called from JS through the RN host that RnShareComponent gives it to: N18 image
- * helpers, N17 the system share sheet with its result back to JS.
+ * SharePluginModule called from JS through the RN host that RnShareComponent gives it to: image
+ * helpers, the system share sheet with its result back to JS.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharePluginTest {
@@ -70,7 +70,7 @@ class SharePluginTest {
     }
 
     @Test
-    fun n18DownloadCopyAndInstallCheck() {
+    fun downloadCopyAndInstallCheck() {
         JsDriver.call(manager, "SharePluginModule", "downloadImage", "[\"http://127.0.0.1:${server.address.port}/a.jpg\"]")
         val event = eventToJs("sharePluginEvent") as WritableMap
         assertEquals("getImage", event.getString("type"))
@@ -88,7 +88,7 @@ class SharePluginTest {
     }
 
     @Test
-    fun n17SystemShareFromJsAnswersJs() {
+    fun systemShareFromJsAnswersJs() {
         BaseSdkTools.getInstance().setRNSdkRunning(true)
         JsDriver.call(manager, "SharePluginModule", "doSystemShare", "[\"{\\\"shareType\\\":\\\"Text\\\",\\\"content\\\":\\\"来玩\\\"}\"]")
 

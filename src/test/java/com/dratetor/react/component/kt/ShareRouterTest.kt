@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import sdk.example.GameActivity
 
 /**
- * N19: the game's doShare opens the platform picker; the platform picked gets the share (WeChat through the
+ * The game's doShare opens the platform picker; the platform picked gets the share (WeChat through the
  * real OpenSDK) and the result reaches the game.
  */
 @RunWith(RobolectricTestRunner::class)

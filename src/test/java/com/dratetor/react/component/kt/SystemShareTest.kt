@@ -23,7 +23,7 @@ import sdk.example.GameActivity
 import java.io.File
 import java.net.InetSocketAddress
 
-/** N17: the game's doSystemShare opens the system share sheet; the result reaches the game. */
+/** The game's doSystemShare opens the system share sheet; the result reaches the game. */
 @RunWith(RobolectricTestRunner::class)
 class SystemShareTest {
 

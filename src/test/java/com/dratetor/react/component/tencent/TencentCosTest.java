@@ -27,7 +27,7 @@ import java.util.List;
 import sdk.example.JsDriver;
 
 /**
- * N29 Tencent COS upload from JS (TencentCOSBridge): credentials through SessionCredentialProvider, the file
+ * Tencent COS upload from JS (TencentCOSBridge): credentials through SessionCredentialProvider, the file
  * stored in the local folder standing for the bucket; the router event doUploadImageCos handed to JS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class TencentCosTest {
     }
 
     @Test
-    public void n29UploadStoresTheFileUnderItsKeyAndReportsSuccess() throws Exception {
+    public void uploadStoresTheFileUnderItsKeyAndReportsSuccess() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         deploy(now - 60, now + 600);
         JsDriver.call(manager, "TencentCOSBridge", "upload", JSON.toJSONString(new Object[]{
@@ -82,7 +82,7 @@ public class TencentCosTest {
     }
 
     @Test
-    public void n29ExpiredCredentialsFailTheUpload() throws Exception {
+    public void expiredCredentialsFailTheUpload() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         deploy(now - 600, now - 60);
         JsDriver.call(manager, "TencentCOSBridge", "upload", JSON.toJSONString(new Object[]{
@@ -93,7 +93,7 @@ public class TencentCosTest {
     }
 
     @Test
-    public void n29RouterEventReachesJs() {
+    public void routerEventReachesJs() {
         manager.createReactContextInBackground();
         ServiceLoader.eventHandler("doUploadImageCos", "{\"path\":\"/sdcard/a.jpg\",\"count\":2}");
         List<ReactContext.EmittedEvent> events = manager.getCurrentReactContext().getEmittedEvents();

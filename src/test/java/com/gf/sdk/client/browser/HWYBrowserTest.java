@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** G1 (open a URL, every bridge handler) and G2 (save an image through downloadFile). */
+/** Opening a URL with every bridge handler, and saving an image through downloadFile. */
 @RunWith(RobolectricTestRunner.class)
 public class HWYBrowserTest {
 

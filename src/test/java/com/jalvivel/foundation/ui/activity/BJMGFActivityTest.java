@@ -29,7 +29,7 @@ public class BJMGFActivityTest {
         assertEquals("监护", ((TextView) activity.findViewById(R.id.bjmgf_sdk_activity_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.bjmgf_sdk_activity_close).getVisibility());
 
-        // B44: 返回 on the first page closes the activity, as the back key does on Android
+        // 返回 on the first page closes the activity, as the back key does on Android
         activity.findViewById(R.id.bjmgf_sdk_activity_back).performClick();
         assertTrue(activity.isFinishing());
     }

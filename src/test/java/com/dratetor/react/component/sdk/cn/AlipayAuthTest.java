@@ -22,14 +22,14 @@ import sdk.example.GameActivity;
 import sdk.example.JsDriver;
 
 /**
- * N5 Alipay authorisation from JS (RnSdkAuthModule.callAliPayAuth): Alipay's stand-in authorises nothing, and
+ * Alipay authorisation from JS (RnSdkAuthModule.callAliPayAuth): Alipay's stand-in authorises nothing, and
  * the module reports the error to JS as the alipayAuth event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayAuthTest {
 
     @Test
-    public void n5AlipayAuthIsNotAuthorised() throws Exception {
+    public void alipayAuthIsNotAuthorised() throws Exception {
         Robolectric.buildActivity(GameActivity.class).setup();
         ReactInstanceManager host = (ReactInstanceManager) ((ReactHelperProtocol) ComponentPool.getInstance()
                 .getComponent(ReactHelperProtocol.class.getName())).getReactInstanceManager();

@@ -69,9 +69,9 @@ public class RnSdkJobsTest {
         return null;
     }
 
-    /** N2: an account saved from JS is the local passport; removed, it is gone. */
+    /** An account saved from JS is the local passport; removed, it is gone. */
     @Test
-    public void n2AccountsSavedAndRemoved() {
+    public void accountsSavedAndRemoved() {
         js("RnSdkModule", "saveAccount", "[\"{\\\"uid\\\":\\\"u1\\\",\\\"pp\\\":\\\"alice\\\",\\\"token\\\":\\\"t\\\"}\",\"login\"]");
         PromiseImpl local = js("RnSdkModule", "getInfo", "[\"localPassport\"]");
         assertTrue(String.valueOf(local.getValue()).contains("\"pp\":\"alice\""));
@@ -80,9 +80,9 @@ public class RnSdkJobsTest {
         assertEquals("", js("RnSdkModule", "getInfo", "[\"localPassport\"]").getValue());
     }
 
-    /** N3: accounts kept in the shared provider, read, updated and deleted from JS. */
+    /** Accounts kept in the shared provider, read, updated and deleted from JS. */
     @Test
-    public void n3ProviderSharesAccounts() {
+    public void providerSharesAccounts() {
         String pkg = game.get().getPackageName();
         PromiseImpl inserted = js("AccProviderModule", "insertData",
                 "[[\"{\\\"uid\\\":\\\"u7\\\",\\\"pp\\\":\\\"bob\\\",\\\"time\\\":\\\"5\\\"}\"],\"" + pkg + "\"]");
@@ -96,12 +96,12 @@ public class RnSdkJobsTest {
     }
 
     /**
-     * N4: in game (server 3), JS starts the HWY-app login; the HWY app hands the login back to the game's activity.
+     * In game (server 3), JS starts the HWY-app login; the HWY app hands the login back to the game's activity.
      * With the RN SDK running, RnSdkComponent keeps it (BJMGFSdk, which holds the game activity since JS's initSdk,
      * would drop it as "same or entering game") and JS hears controllEvent from the RN host.
      */
     @Test
-    public void n4HwyAppLoginHandOff() throws Exception {
+    public void hwyAppLoginHandOff() throws Exception {
         // an SDK page and a hand-off time left by an earlier test's application
         ActivityManagerTools.getInstance().closeActivityContainsSpecify(new String[]{"com.jalvivel"});
         Field lastDeal = HwyLoginTools.class.getDeclaredField("lastDealTime");
@@ -120,9 +120,9 @@ public class RnSdkJobsTest {
         assertEquals("{\"eventName\":\"dealHwyLogin\"}", lastEvent("controllEvent").data);
     }
 
-    /** N34: the portrait page JS opens shows its title; its back button closes it and tells JS. */
+    /** The portrait page JS opens shows its title; its back button closes it and tells JS. */
     @Test
-    public void n34PortraitPageOpensAndCloses() {
+    public void portraitPageOpensAndCloses() {
         js("RnSdkModule", "openPortraitWebViewPage", "[\"VIP页\",\"https://example.com/vip\"]");
         PortraitWebViewActivity page = Robolectric.buildActivity(PortraitWebViewActivity.class,
                 Shadows.shadowOf(game.get()).getNextStartedActivity()).setup().get();
@@ -132,17 +132,17 @@ public class RnSdkJobsTest {
         assertNotNull(lastEvent("onPortraitWebViewClose"));
     }
 
-    /** N12: a purchase from JS goes to the payment stand-in, which answers unpaid: JS hears onPayError. */
+    /** A purchase from JS goes to the payment stand-in, which answers unpaid: JS hears onPayError. */
     @Test
-    public void n12PayAnswersUnpaid() {
+    public void payAnswersUnpaid() {
         js("RnSdkModule", "pay", "[\"o1\",\"p1\",\"gem\",1,6.0,\"s1\",\"r1\"]");
         ReactContext.EmittedEvent result = lastEvent("rechargeResult");
         assertEquals("onPayError", ((WritableMap) result.data).getString("eventName"));
     }
 
-    /** N40: the floating dock created, hidden and removed from JS. */
+    /** The floating dock created, hidden and removed from JS. */
     @Test
-    public void n40Dock() {
+    public void dockCreatedHiddenAndRemoved() {
         js("RnSdkDockModule", "createDock", "[true]");
         assertTrue(BJMGFSdk.getDefault().getDockManager().getDock().isShowing());
         js("RnSdkDockModule", "hideDock", "[]");
@@ -152,11 +152,11 @@ public class RnSdkJobsTest {
     }
 
     /**
-     * N41: without the SDK's own customer service the game is asked to reopen its smart service; with the
+     * Without the SDK's own customer service the game is asked to reopen its smart service; with the
      * customer-service domain configured, the RN SDK's init turns it on and the player's page opens there.
      */
     @Test
-    public void n41CustomerService() {
+    public void customerService() {
         int sent = UnityPlayer.sentMessages.size();
         js("RnSdkModule", "openCustomService", "[\"gzh\"]");
         assertTrue(UnityPlayer.sentMessages.get(sent).toString().contains("doReOpenSmartService"));

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** G3: red-dot polling started by HWYBrowser.init, against a notify server on 127.0.0.1. */
+/** Red-dot polling started by HWYBrowser.init, against a notify server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class HWYTimerTaskTest {
 

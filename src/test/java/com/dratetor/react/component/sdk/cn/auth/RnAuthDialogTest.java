@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import sdk.example.GameActivity;
 import sdk.example.JsDriver;
 
-/** N8: the real-name dialog opened from JS, the ID handed to JS to bind, and closed on JS's success. */
+/** The real-name dialog opened from JS, the ID handed to JS to bind, and closed on JS's success. */
 @RunWith(RobolectricTestRunner.class)
 public class RnAuthDialogTest {
 
     @Test
-    public void n8RealNameDialogFromJs() {
+    public void realNameDialogFromJs() {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         ReactInstanceManager manager = RnComponentTest.manager();
         manager.onHostResume(activity);

@@ -23,13 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** N44: RnSdkPackage's widgets created by their view managers, props applied, events to JS. */
+/** RnSdkPackage's widgets created by their view managers, props applied, events to JS. */
 @RunWith(RobolectricTestRunner.class)
 public class RnWidgetsTest {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Test
-    public void n44WidgetsTakePropsAndEmitEvents() {
+    public void widgetsTakePropsAndEmitEvents() {
         ReactInstanceManager manager = RnComponentTest.manager();
         manager.createReactContextInBackground();
         ReactApplicationContext app = (ReactApplicationContext) manager.getCurrentReactContext();
