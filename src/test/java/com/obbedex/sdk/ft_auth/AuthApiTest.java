@@ -234,12 +234,12 @@ public class AuthApiTest extends AuthTestBase {
         server.set(2018, Calendar.JANUARY, 2, 12, 0);
         rule("{\"time\":\"" + server.getTimeInMillis() + "\"}");
         CertificationUtil util = CertificationUtil.getInstance();
-        assertTrue(util.isYouth("11010120000101123X"));
-        assertEquals(false, util.isYouth("110101200001031234"));
-        assertTrue(util.isYouth("110101990307123"));
+        assertTrue(util.isAdult("11010120000101123X"));
+        assertEquals(false, util.isAdult("110101200001031234"));
+        assertTrue(util.isAdult("110101990307123"));
         // 原生 SDK 没有规则：服务器日期取自登录应答
         InfoUtil.getInstance().currentRule = null;
         login("player01", "1", "1").setTime(String.valueOf(server.getTimeInMillis()));
-        assertEquals(false, util.isYouth("110101200001031234"));
+        assertEquals(false, util.isAdult("110101200001031234"));
     }
 }

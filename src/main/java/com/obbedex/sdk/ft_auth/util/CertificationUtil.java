@@ -811,7 +811,7 @@ public class CertificationUtil {
      * @param idCard //身份证号
      * @return
      */
-    public boolean isYouth(String idCard) {
+    public boolean isAdult(String idCard) {
         //获取用户出生的日期信息
         int[] birthArr = getBirthday(idCard);
         Calendar maxAgeCalendar = Calendar.getInstance();

@@ -99,10 +99,10 @@ public class BindIDCard extends BaseActivityPage implements IBaseView {
                 }
                 AcquisitionTools.getInstance().collectAccountRegisterAndLoginClickEvent(
                         context, "bjmgf_sdk_dock_account_bindidcard", "bjmgf_sdk_account_manager_bindidcard_completeId", "");
-                // When isYouth is false for the entered number, binding waits on a confirm dialog.
+                // When isAdult is false for the entered number, binding waits on a confirm dialog.
                 // It runs only on the positive button, and the negative button leaves the form as
                 // it is. In every other case binding starts at once.
-                if (!CertificationUtil.getInstance().isYouth(idcard)) {
+                if (!CertificationUtil.getInstance().isAdult(idcard)) {
                     TipsDialogUtil.getInstance().showBaseDialog(context,
                             Utility.getString("bjmgf_sdk_warn_title", context),
                             context.getString(R.string.bjmgf_sdk_auth_input_info_young_content),

@@ -418,9 +418,9 @@ public class AuthView extends BaseDialogPage implements IBaseView {
 				if (!StringUtility.checkIDInfo(context, name, idcard)) {
 					return;
 				}
-				// When isYouth is false a confirmation dialog appears first. Binding starts only
+				// When isAdult is false a confirmation dialog appears first. Binding starts only
 				// from its positive choice, and cancelling does nothing.
-				if(!CertificationUtil.getInstance().isYouth(idcard))
+				if(!CertificationUtil.getInstance().isAdult(idcard))
 				{
 					TipsDialogUtil.getInstance().showBaseDialog(context,
 							Utility.getString("bjmgf_sdk_warn_title", context),
