@@ -354,24 +354,24 @@ public class SegmentedDownloader {
     }
 
     //初始化下载
-    public void initDownload( String[] urls1, long[] crcs1, String fileName1, long fileSize1, String outputPath1, DownloadListener downloadListener1, long currentCount) {
-        Log.i("sydatec","add download task "+fileName1);
+    public void initDownload( String[] urls, long[] crcs, String fileName, long fileSize, String outputPath, DownloadListener downloadListener, long currentCount) {
+        Log.i("sydatec","add download task "+fileName);
         //停止所有下载
         stopDownload();
 
         isDone = false;
 
-        this.fileName = fileName1;
-        this.urls = urls1;
-        this.crcs = crcs1;
-        this.fileSize = fileSize1;
-        this.outputPath = outputPath1;
-        this.downloadListener = downloadListener1;
+        this.fileName = fileName;
+        this.urls = urls;
+        this.crcs = crcs;
+        this.fileSize = fileSize;
+        this.outputPath = outputPath;
+        this.downloadListener = downloadListener;
         this.priority = (int) currentCount;
 
         speedTrackers.clear();
         // One tracker per URL, indexed the same way as urls.
-        for(int i=0;i<urls1.length;++i){
+        for(int i=0;i<urls.length;++i){
             speedTrackers.add(new SpeedTracker());
         }
     }

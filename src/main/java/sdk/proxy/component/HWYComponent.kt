@@ -615,11 +615,11 @@ open class HWYComponent: ExtendChannelComponent(), HwyProtocol, ReactBundleProto
             }
         }
 
-        override fun OnSendBindCodeEvent(msg: String, obj: String) {
-            Debugger.info("OnSendBindCodeEvent : msg = $msg,obj:$obj")
+        override fun OnSendBindCodeEvent(msg: String, smsType: String) {
+            Debugger.info("OnSendBindCodeEvent : msg = $msg,smsType:$smsType")
             bindMsg = msg
             val jsonObj = JSONObject()
-            jsonObj["operatorName"] = obj
+            jsonObj["operatorName"] = smsType
             gameProxyTool()?.let { proxy ->
                 proxy.onProxyToGame("event_send_bind_code", msg)
                 val strJson = proxy.createEventWithSuccess("doGetBindMobileVerifyCode", jsonObj, "").toString()

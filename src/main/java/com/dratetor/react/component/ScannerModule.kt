@@ -53,28 +53,27 @@ class ScannerModule(reactContext: ReactApplicationContext) : ReactContextBaseJav
     fun decodeQrCode(base64Content: String, key: String, promise: Promise) {
         // Malformed base64 makes Base64.decode throw here, before the try block in decode is
         // reached.
-        val decode = Base64.decode(base64Content, Base64.DEFAULT)
-        val s = decode(decode, key)
-        promise.resolve(s)
+        val bytes = Base64.decode(base64Content, Base64.DEFAULT)
+        val text = decode(bytes, key)
+        promise.resolve(text)
     }
 
     // 按密钥分组异或解码，每组从 i * keyGroupCount 处重新开始并使用偏移后的密钥
     private fun decode(content: ByteArray, decodeKey: String): String {
-        val contentBytes = content
         val keyBytes = decodeKey.toByteArray()
-        val decoded = ByteArray(contentBytes.size)
+        val decoded = ByteArray(content.size)
         try {
             // This is the ceiling of content length over key length: 10 content bytes with a
             // 4-byte key give 2 + 1 = 3. An empty key divides by zero, and the catch returns "".
-            val keyGroupCount = contentBytes.size / keyBytes.size + if (contentBytes.size % keyBytes.size == 0) 0 else 1
+            val keyGroupCount = content.size / keyBytes.size + if (content.size % keyBytes.size == 0) 0 else 1
             for (i in 0 until keyGroupCount) {
                 // Long arithmetic keeps the bound (i + 1) * keyGroupCount * keySize from
                 // overflowing Int on large inputs.
                 var index = (i * keyGroupCount).toLong()
-                while (index < (i + 1L) * keyGroupCount * keyBytes.size && index < contentBytes.size) {
+                while (index < (i + 1L) * keyGroupCount * keyBytes.size && index < content.size) {
                     // The key byte is picked by (i + index) mod key length. In the 10/4 example,
                     // group 1 starts at index 3 and uses key byte (1 + 3) % 4 = 0.
-                    decoded[index.toInt()] = (contentBytes[index.toInt()].toInt() xor keyBytes[((i + index) % keyBytes.size).toInt()].toInt()).toByte()
+                    decoded[index.toInt()] = (content[index.toInt()].toInt() xor keyBytes[((i + index) % keyBytes.size).toInt()].toInt()).toByte()
                     index++
                 }
             }

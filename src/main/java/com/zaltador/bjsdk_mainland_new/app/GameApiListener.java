@@ -1,7 +1,7 @@
 package com.zaltador.bjsdk_mainland_new.app;
 
 public interface GameApiListener {
-    void OnBindFailed(String str);
+    void OnBindFailed(String errorInfo);
 
     void OnBindInfoUpdated();
 
@@ -9,21 +9,21 @@ public interface GameApiListener {
 
     void OnCheckUnbindCodeSuccess();
 
-    void OnSendBindCodeEvent(String str, String str2);
+    void OnSendBindCodeEvent(String msg, String smsType);
 
-    void OnSendBindCodeFailed(String str);
+    void OnSendBindCodeFailed(String errorInfo);
 
-    void OnSendUnbindCodeEvent(String str);
+    void OnSendUnbindCodeEvent(String msg);
 
-    void onCertfState(String str);
+    void onCertfState(String state);
 
-    void onGetMobileBindInfoFailed(String str);
+    void onGetMobileBindInfoFailed(String errorInfo);
 
-    void onGetMobileBindInfoSuccess(String str);
+    void onGetMobileBindInfoSuccess(String bindInfo);
 
-    void onSdkNoReceiptBindFailed(String str);
+    void onSdkNoReceiptBindFailed(String errorInfo);
 
     void onSdkNoReceiptBindSuccess();
 
-    void onSendServerInfo(String str);
+    void onSendServerInfo(String serverId);
 }

@@ -165,9 +165,9 @@ public class FindPwdCenterViewFullScreen extends BaseActivityPage implements IPs
   }
 
   // type: 1 = bound phone, 2 = bound email, 3 = nothing bound (open password appeal)
-  public void showForgotPwdDialog(String str, final int type) {
+  public void showForgotPwdDialog(String message, final int type) {
     TipsDialogUtil.getInstance()
-      .showBaseDialog(context, getString("bjmgf_sdk_warn_title"), str,
+      .showBaseDialog(context, getString("bjmgf_sdk_warn_title"), message,
         getString("bjmgf_sdk_dock_dialog_btn_ok_str"),
         getString("bjmgf_sdk_dock_dialog_btn_cancel_str"));
     TipsDialogUtil.getInstance().setChoiceButton(new TipsDialogUtil.ChoiceButton() {

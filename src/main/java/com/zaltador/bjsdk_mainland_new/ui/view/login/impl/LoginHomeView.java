@@ -77,8 +77,8 @@ public class LoginHomeView extends BaseDialogPage implements ISmsView, IDisplace
      */
     private String type = "";
 
-    public LoginHomeView(Context mContext, PageManager mManager, BJMGFDialog dialog2) {
-        super(ReflectResourceId.getLayoutId(mContext, "bjmgf_sdk_splash_page"), mContext, mManager, dialog2);
+    public LoginHomeView(Context mContext, PageManager mManager, BJMGFDialog dialog) {
+        super(ReflectResourceId.getLayoutId(mContext, "bjmgf_sdk_splash_page"), mContext, mManager, dialog);
     }
 
     @Override
