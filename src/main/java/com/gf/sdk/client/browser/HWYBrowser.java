@@ -267,20 +267,18 @@ public class HWYBrowser {
      */
     public void openUrl(Activity activity, String url, Map<String, String> params, HWYBrowserCloseCallback callback,
                         HWYConstant.Orientation screenMode, Map<String, Map<String, Object>> browserBGMap, String frameJSONPath) {
-        final Activity activityCacheFinal = activity;
         // Kept on the singleton. The posted runnable uses the callback passed to this call, not
         // whatever a later openUrl stores in this field.
         this.closeCallback = callback;
-        final HWYBrowserCloseCallback callbackFinal = callback;
         Log.d(TAG, "openUrl -------> url = " + url + "  params = " + (params == null ? null : params.keySet()));
         // Both the page background and the status bar use the same "hwy_primary_color" resource,
         // looked up by name. activity must not be null.
-        int backgroundColor = activityCacheFinal.getResources().getColor(ReflectUtil.getColorId(activityCacheFinal, "hwy_primary_color"));
-        int statusBarColor = activityCacheFinal.getResources().getColor(ReflectUtil.getColorId(activityCacheFinal, "hwy_primary_color"));
+        int backgroundColor = activity.getResources().getColor(ReflectUtil.getColorId(activity, "hwy_primary_color"));
+        int statusBarColor = activity.getResources().getColor(ReflectUtil.getColorId(activity, "hwy_primary_color"));
 
         // A null params map becomes an empty one, so fillData stores null for every copied key
         // instead of throwing.
-        fillData(activityCacheFinal, params == null ? new HashMap<String, String>(1) : params);
+        fillData(activity, params == null ? new HashMap<String, String>(1) : params);
 
         final String finalUrl;
         try {
@@ -348,7 +346,7 @@ public class HWYBrowser {
                         // opens asset "skin/frame.json".
                         if (frameJSONPath.startsWith("/android_asset/")) {
                             String s = frameJSONPath.split("/android_asset/")[1];
-                            inputStream = activityCacheFinal.getAssets().open(s);//得到数据的输入流
+                            inputStream = activity.getAssets().open(s);//得到数据的输入流
                         } else {
                             // A path that does not exist leaves the stream null, so no frame is
                             // built and no error is raised.
@@ -501,14 +499,14 @@ public class HWYBrowser {
                     @Override
                     public void run() {
                         BrowserParcel browserParcel = new BrowserParcel(finalUrl, backgroundColor,
-                                statusBarColor, mParameterMap, callbackFinal);
-                        HWYBrowserActivity.startIntent(activityCacheFinal, browserParcel, orientation, browserBG);
+                                statusBarColor, mParameterMap, callback);
+                        HWYBrowserActivity.startIntent(activity, browserParcel, orientation, browserBG);
                     }
                 });
             } else {
                 BrowserParcel browserParcel = new BrowserParcel(finalUrl, backgroundColor,
                         statusBarColor, mParameterMap, closeCallback);
-                HWYBrowserActivity.startIntent(activityCacheFinal, browserParcel, screenMode, HWYBG);
+                HWYBrowserActivity.startIntent(activity, browserParcel, screenMode, HWYBG);
             }
         } catch (Exception e) {
             UploadLogger.getInstance().upload(e);

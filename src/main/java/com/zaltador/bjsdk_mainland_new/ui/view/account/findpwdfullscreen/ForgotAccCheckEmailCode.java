@@ -184,13 +184,12 @@ public class ForgotAccCheckEmailCode extends BaseActivityPage implements ICheckV
     }
 
     protected String resetTimeText() {
-        String str = context
+        return context
                 .getResources()
                 .getString(
                         ReflectResourceId.getStringId(context,
                                 "bjmgf_sdk_register_dialog_checkCodeReSetBtnStr"),
                         mResetTime);
-        return str;
     }
 
     private void suspendPolling() {

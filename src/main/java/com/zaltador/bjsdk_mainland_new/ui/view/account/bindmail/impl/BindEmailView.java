@@ -42,7 +42,7 @@ public class BindEmailView extends BaseActivityPage implements IBindEmailView {
      * The polling task stops after 60000 ms and then fires its timeout event, which re-enables the
      * resend button.
      */
-    private int maxTime = 60 * 1000;
+    private int maxTime = Timeout_Max * 1000;
 
     // 重发时间
     private int resendTime = Timeout_Max;
