@@ -31,12 +31,12 @@ import java.util.Map;
 
 import sdk.stub.accountserver.AccountServer;
 
-/** Jobs A1 to A7 as the SDK facade calls AuthApi: the dialog it decides, and its buttons reaching the callback. */
+/** AuthApi as the SDK facade calls it: the dialog it decides, and its buttons reaching the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthApiTest extends AuthTestBase {
 
     @Test
-    public void a1LoginShowsTheRealNamePromptOfTheDayRule() {
+    public void loginShowsTheRealNamePromptOfTheDayRule() {
         // 全天强制实名；三种绑定状态都每次弹出
         rule("{\"rzState\":\"1\",\"rzRule\":\"3,3,3\",\"w0\":\"[\\\"0-23\\\"]\"}");
         login("player01", "1", "2");
@@ -49,7 +49,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a1MinorLoggingInOutsidePlayHoursGetsTheAntiAddictionPrompt() throws Exception {
+    public void minorLoggingInOutsidePlayHoursGetsTheAntiAddictionPrompt() throws Exception {
         AccountServer server = AccountServer.start(0);
         try {
             BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
@@ -82,7 +82,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a2LevelChangePromptsTheUncertifiedOncePerLogin() {
+    public void levelChangePromptsTheUncertifiedOncePerLogin() {
         rule("{\"roleCTS\":\"1\",\"roleCTRange\":\"10,20\",\"roleCTSt\":\"2\",\"roleCTWW\":\"1\"}");
         login("player01", "1", "3");
         AuthApi.getInstance().showDialogFromLevelChange(activity, "9");
@@ -96,7 +96,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a3TouristChargeIsStoppedWhenTheRuleForces() {
+    public void touristChargeIsStoppedWhenTheRuleForces() {
         rule("{\"tryPay\":\"1\",\"tCWRule\":\"1\",\"rzPayTipAmount\":\"50\"}");
         login("guest_ab12", "0", "");
         AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 60, 6.0f, "T001", new java.util.HashMap(), payCallBack);
@@ -106,7 +106,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a3InReviewChargeAsksTheAccountServerForTheAuthStateFirst() throws Exception {
+    public void inReviewChargeAsksTheAccountServerForTheAuthStateFirst() throws Exception {
         AccountServer server = AccountServer.start(0);
         try {
             BaseSdkTools.getInstance().setServiceSdkDomain(server.getBaseUrl());
@@ -132,6 +132,28 @@ public class AuthApiTest extends AuthTestBase {
             assertEquals("[doPay, doPay, doCollection(/api/v1/user/authInfo,98,1013)]", calls.toString());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void chargeGoesOnWhenTheAuthInfoReplyIsNotJson() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BaseSdkTools.getInstance().setServiceSdkDomain("http://127.0.0.1:" + server.getAddress().getPort());
+            rule("{\"tryPay\":\"1\",\"nCTCWRule\":\"1\"}");
+            login("player01", "1", "0");
+            AuthApi.getInstance().showDialogFromCharge(activity, "钻石", 60, 6f, "T001", new HashMap<String, String>(), payCallBack);
+            await(1);
+            assertEquals("[doPay]", calls.toString());
+        } finally {
+            server.stop(0);
         }
     }
 
@@ -162,7 +184,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a4LargePaymentWarnsWithThePriceInYuan() {
+    public void largePaymentWarnsWithThePriceInYuan() {
         rule("{\"rzPayTipAmount\":\"100\"}");
         login("player01", "1", "1");
         final StringBuilder choice = new StringBuilder();
@@ -180,7 +202,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a5ServerCodeOpensTheAntiAddictionDialog() {
+    public void serverCodeOpensTheAntiAddictionDialog() {
         login("player01", "1", "3");
         // HWYComponent.showAntiAddiction hands on the formatted message, the code and rpmsg
         AuthApi.getInstance().showAntiAddictionDialog("今日游戏时间已达30分钟", "2001", "30");
@@ -193,7 +215,7 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a6QrLoginAsksTheUnnamedToAuthAndTheGameCanStartAuth() {
+    public void qrLoginAsksTheUnnamedToAuthAndTheGameCanStartAuth() {
         login("player01", "0", "");
         AuthApi.getInstance().showAuthForQR(activity);
         assertEquals("扫码登录须先完成实名认证", message());
@@ -207,17 +229,17 @@ public class AuthApiTest extends AuthTestBase {
     }
 
     @Test
-    public void a7AdultFromTheIdNumberOnTheServerDate() {
+    public void adultFromTheIdNumberOnTheServerDate() {
         Calendar server = Calendar.getInstance();
         server.set(2018, Calendar.JANUARY, 2, 12, 0);
         rule("{\"time\":\"" + server.getTimeInMillis() + "\"}");
         CertificationUtil util = CertificationUtil.getInstance();
-        assertTrue(util.isYouth("11010120000101123X"));
-        assertEquals(false, util.isYouth("110101200001031234"));
-        assertTrue(util.isYouth("110101990307123"));
+        assertTrue(util.isAdult("11010120000101123X"));
+        assertEquals(false, util.isAdult("110101200001031234"));
+        assertTrue(util.isAdult("110101990307123"));
         // 原生 SDK 没有规则：服务器日期取自登录应答
         InfoUtil.getInstance().currentRule = null;
         login("player01", "1", "1").setTime(String.valueOf(server.getTimeInMillis()));
-        assertEquals(false, util.isYouth("110101200001031234"));
+        assertEquals(false, util.isAdult("110101200001031234"));
     }
 }

@@ -36,7 +36,7 @@ import java.util.function.Function;
 
 /**
  * Login pages against the account-server stand-in: password login with the server's error and its
- * image captcha (B3, B11), username registration (B9), phone + SMS login (B7), login problems (B13).
+ * image captcha, username registration, phone + SMS login, login problems.
  * Each result must reach the game's listener through BJMGFSdk.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +161,17 @@ public class LoginPagesTest extends SdkTestBase {
         ((VerifyCodeView) dialog.findViewById(R.id.bjmgf_sdk_get_verify_code_input)).setText(printedCode("SMS to 13700000011: code (\\d+)"));
         waitFor(() -> events.contains("3:13"));
         assertEquals("13700000011", BaseSdkTools.getInstance().getCurrentPassPort().getMobile());
+    }
+
+    @Test
+    public void aSeventhDigitKeepsTheCodeAndDoesNotSendItAgain() {
+        VerifyCodeView code = new VerifyCodeView(activity);
+        StringBuilder sent = new StringBuilder();
+        code.setOnCompleteListener(c -> sent.append(c).append(';'));
+        code.setText("123456");
+        code.append("7");
+        assertEquals("123456", code.getCode());
+        assertEquals("123456;", sent.toString());
     }
 
     @Test

@@ -267,19 +267,18 @@ public class HWYBrowser {
      */
     public void openUrl(Activity activity, String url, Map<String, String> params, HWYBrowserCloseCallback callback,
                         HWYConstant.Orientation screenMode, Map<String, Map<String, Object>> browserBGMap, String frameJSONPath) {
-        final Activity activityCacheFinal = activity;
-        // Kept on the singleton. The posted runnable reads this field when it runs, not when
-        // posted, so it gets whatever callback the latest openUrl stored.
+        // Kept on the singleton. The posted runnable uses the callback passed to this call, not
+        // whatever a later openUrl stores in this field.
         this.closeCallback = callback;
         Log.d(TAG, "openUrl -------> url = " + url + "  params = " + (params == null ? null : params.keySet()));
         // Both the page background and the status bar use the same "hwy_primary_color" resource,
         // looked up by name. activity must not be null.
-        int backgroundColor = activityCacheFinal.getResources().getColor(ReflectUtil.getColorId(activityCacheFinal, "hwy_primary_color"));
-        int statusBarColor = activityCacheFinal.getResources().getColor(ReflectUtil.getColorId(activityCacheFinal, "hwy_primary_color"));
+        int backgroundColor = activity.getResources().getColor(ReflectUtil.getColorId(activity, "hwy_primary_color"));
+        int statusBarColor = activity.getResources().getColor(ReflectUtil.getColorId(activity, "hwy_primary_color"));
 
         // A null params map becomes an empty one, so fillData stores null for every copied key
         // instead of throwing.
-        fillData(activityCacheFinal, params == null ? new HashMap<String, String>(1) : params);
+        fillData(activity, params == null ? new HashMap<String, String>(1) : params);
 
         final String finalUrl;
         try {
@@ -314,10 +313,10 @@ public class HWYBrowser {
                         bgBottomRatio = radioTransform(map, "bottomRatio");
                         bgLeftRatio = radioTransform(map, "leftRatio");
                         bgRightRatio = radioTransform(map, "rightRatio");
-                        // Unlike the JSON branch, which keeps the 1.0 default, a map without
-                        // "alpha" yields 0 here, because radioTransform returns 0 for a missing
-                        // key.
-                        bgAlpha = radioTransform(map, "alpha");
+                        // Like the JSON branch, a map without "alpha" keeps the 1.0 default.
+                        if (map.containsKey("alpha")) {
+                            bgAlpha = radioTransform(map, "alpha");
+                        }
 
                         if (browserBGMap.containsKey("backImage")) {
                             Map<String, Object> backImageMap = browserBGMap.get("backImage");
@@ -347,7 +346,7 @@ public class HWYBrowser {
                         // opens asset "skin/frame.json".
                         if (frameJSONPath.startsWith("/android_asset/")) {
                             String s = frameJSONPath.split("/android_asset/")[1];
-                            inputStream = activityCacheFinal.getAssets().open(s);//得到数据的输入流
+                            inputStream = activity.getAssets().open(s);//得到数据的输入流
                         } else {
                             // A path that does not exist leaves the stream null, so no frame is
                             // built and no error is raised.
@@ -500,14 +499,14 @@ public class HWYBrowser {
                     @Override
                     public void run() {
                         BrowserParcel browserParcel = new BrowserParcel(finalUrl, backgroundColor,
-                                statusBarColor, mParameterMap, HWYBrowser.this.closeCallback);
-                        HWYBrowserActivity.startIntent(activityCacheFinal, browserParcel, orientation, browserBG);
+                                statusBarColor, mParameterMap, callback);
+                        HWYBrowserActivity.startIntent(activity, browserParcel, orientation, browserBG);
                     }
                 });
             } else {
                 BrowserParcel browserParcel = new BrowserParcel(finalUrl, backgroundColor,
                         statusBarColor, mParameterMap, closeCallback);
-                HWYBrowserActivity.startIntent(activityCacheFinal, browserParcel, screenMode, HWYBG);
+                HWYBrowserActivity.startIntent(activity, browserParcel, screenMode, HWYBG);
             }
         } catch (Exception e) {
             UploadLogger.getInstance().upload(e);

@@ -174,6 +174,9 @@ public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCode
             SpUtil.setStringValue(context, "passport_from_ast", "");
         }
         if (bean.getCode() != 0) {
+            if (requestCode == 5) {
+                reportLogin = true;
+            }
             if (requestCode == 8 && bean.getCode() == ONE_KEY_WAITING) {
                 LogProxy.d(TAG, "one key register waiting");
                 return;
@@ -227,6 +230,6 @@ public class AccountPresenterImpl implements IAccountPresenter, ICheckVerifyCode
     @Override
     public void onError(Call call, String error, Exception e, int requestCode, String url) {
         LogProxy.e(TAG, url + " " + error);
-        iBaseView.showError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1, error);
+        iBaseView.showError(StringUtility.getString(context, "bjmgf_sdk_net_error"), -1, url);
     }
 }

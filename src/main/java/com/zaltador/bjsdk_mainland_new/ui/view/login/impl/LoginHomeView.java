@@ -77,8 +77,8 @@ public class LoginHomeView extends BaseDialogPage implements ISmsView, IDisplace
      */
     private String type = "";
 
-    public LoginHomeView(Context mContext, PageManager mManager, BJMGFDialog dialog2) {
-        super(ReflectResourceId.getLayoutId(mContext, "bjmgf_sdk_splash_page"), mContext, mManager, dialog2);
+    public LoginHomeView(Context mContext, PageManager mManager, BJMGFDialog dialog) {
+        super(ReflectResourceId.getLayoutId(mContext, "bjmgf_sdk_splash_page"), mContext, mManager, dialog);
     }
 
     @Override
@@ -124,6 +124,7 @@ public class LoginHomeView extends BaseDialogPage implements ISmsView, IDisplace
                         manager.addPage(oneKeyRegisterView);
                     }
                 } else {//否则调用这个
+                    type = "";
                     if (!Utility.isHaveSimCard(context) || Utility.isEmulator()) {
                         ToastUtil.showMessage(context, getString("bjmgf_sdk_cannot_get_phone"), true);
                         return;
@@ -449,6 +450,7 @@ public class LoginHomeView extends BaseDialogPage implements ISmsView, IDisplace
         public void onTimeout() {
             LogProxy.d(TAG, "smsTimeoutTask timeout");
 
+            dismissProgressDialog();
             ToastUtil.showMessage(context,
                     getString("bjmgf_sdk_sendMessageFailStr"), true);
         }
