@@ -19,7 +19,6 @@ public class ThreadExecutors {
     private static final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private ThreadExecutors(){
-        mainThread = new MainThread();
         // With zero core threads and a SynchronousQueue, each task is handed straight to an idle
         // thread or a new one. Thread count has no practical limit, and idle threads end after 60
         // seconds.
@@ -32,14 +31,13 @@ public class ThreadExecutors {
         scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(0);
     }
 
-    private MainThread mainThread;
     private ThreadPoolExecutor threadPoolExecutor;
     private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
 
     public static Executor mainThread(int delaySeconds){
         // The delay is stored on a MainThread created for this call. It applies to every execute on
-        // the returned executor only. The multiply is done in
-        // long, so 3 seconds becomes 3000 ms without int overflow.
+        // the returned executor only. The multiply is done in long, so 3 seconds becomes 3000 ms
+        // without int overflow.
         MainThread executor = INSTANCE.new MainThread();
         executor.setDelay(delaySeconds * 1000L);
         return executor;
