@@ -88,6 +88,7 @@ public class HWYBrowserTest {
         page.call("openURL", "{\"scheme\":\"hwyapp://open\",\"downloadURL\":\"http://127.0.0.1/app\"}");
         Intent started = shadowOf(page.browser).getNextStartedActivity();
         assertEquals(Uri.parse("http://127.0.0.1/app"), started.getData());
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     @Test

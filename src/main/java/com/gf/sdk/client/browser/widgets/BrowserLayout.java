@@ -581,6 +581,8 @@ public class BrowserLayout extends LinearLayout {
                     JSONObject jsonObject = new JSONObject(data);
                     String schemeUrl = jsonObject.getString("scheme");
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(schemeUrl));
+                    // 页面给的链接只交给声明可从网页打开的应用
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     if (intent.resolveActivity(mContext.getPackageManager()) != null) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
@@ -588,6 +590,7 @@ public class BrowserLayout extends LinearLayout {
                         // 应用未安装，打开下载链接
                         String downloadUrl = jsonObject.getString("downloadURL");
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
+                        intent2.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent2);
                     }
