@@ -151,4 +151,18 @@ class ScannerJobsTest {
         val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals("https://hwy.example/q", text)
     }
+
+    /** Two QR views on one screen keep their own props: a new code for one is drawn at its own size. */
+    @Test
+    fun twoQrImageViewsKeepTheirOwnSize() {
+        val manager = QRCodeImageView()
+        val context = ThemedReactContext(Js.host().currentReactContext as com.facebook.react.bridge.ReactApplicationContext, app)
+        val big = manager.createView(1, context) as ImageView
+        val small = manager.createView(2, context) as ImageView
+        manager.updateProperties(big, Arguments.makeNativeMap(mapOf("qrCodeSize" to 200, "qrCode" to "a")))
+        manager.updateProperties(small, Arguments.makeNativeMap(mapOf("qrCodeSize" to 100, "qrCode" to "b")))
+        val width = (big.drawable as BitmapDrawable).bitmap.width
+        manager.updateProperties(big, Arguments.makeNativeMap(mapOf("qrCode" to "c")))
+        assertEquals(width, (big.drawable as BitmapDrawable).bitmap.width)
+    }
 }

@@ -18,14 +18,21 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.dratetor.react.component.sdk.cn.R
 import com.dratetor.router.internal.Debugger
 import java.util.Hashtable
+import java.util.WeakHashMap
 
 class QRCodeImageView : SimpleViewManager<ImageView>() {
 
-    private var qrCodeSize:Int = 0
-    private var code = ""
-    private var qrCodeLogo = ""
-    private var errorCorrectionLevel = ErrorCorrectionLevel.M
+    // One manager serves every QR view on screen: each view keeps its own props.
+    private class QRCodeProps {
+        var qrCodeSize:Int = 0
+        var code = ""
+        var qrCodeLogo = ""
+        var errorCorrectionLevel = ErrorCorrectionLevel.M
+    }
 
+    private val viewProps = WeakHashMap<ImageView, QRCodeProps>()
+
+    private fun props(imageView: ImageView) = viewProps.getOrPut(imageView) { QRCodeProps() }
 
     override fun getName(): String {
         return "QRCodeImageView"
@@ -39,19 +46,21 @@ class QRCodeImageView : SimpleViewManager<ImageView>() {
 
     @ReactProp(name = "qrCodeSize")
     fun setQrCodeSize(imageView: ImageView, size:Int){
-        this.qrCodeSize = Utility.dip2px(imageView.context.applicationContext, size.toFloat())
-        if(this.qrCodeSize > 0 && code.isNotEmpty()){
-            createQRImage(imageView, this.code)
+        val props = props(imageView)
+        props.qrCodeSize = Utility.dip2px(imageView.context.applicationContext, size.toFloat())
+        if(props.qrCodeSize > 0 && props.code.isNotEmpty()){
+            createQRImage(imageView, props.code)
         }else{
-            Debugger.info("qrCodeSize = $qrCodeSize, code = $code", name)
+            Debugger.info("qrCodeSize = ${props.qrCodeSize}, code = ${props.code}", name)
         }
     }
 
     @ReactProp(name = "qrCode")
     fun setQrCode(imageView: ImageView, code:String){
-        this.code = code
-        if(this.qrCodeSize > 0){
-            createQRImage(imageView, this.code)
+        val props = props(imageView)
+        props.code = code
+        if(props.qrCodeSize > 0){
+            createQRImage(imageView, props.code)
         }else{
             Debugger.info("qrCodeSize can't get", name)
         }
@@ -60,9 +69,10 @@ class QRCodeImageView : SimpleViewManager<ImageView>() {
     @ReactProp(name = "qrCodeLogo")
     fun setQrCodeLogo(imageView: ImageView, qrCodeLogoResName:String){
         Debugger.info("qrCodeLogoResName = $qrCodeLogoResName", name)
-        this.qrCodeLogo = qrCodeLogoResName
-        if(this.qrCodeSize > 0 && code.isNotEmpty()){
-            createQRImage(imageView, this.code)
+        val props = props(imageView)
+        props.qrCodeLogo = qrCodeLogoResName
+        if(props.qrCodeSize > 0 && props.code.isNotEmpty()){
+            createQRImage(imageView, props.code)
         }else{
             Debugger.info("qrCodeSize and code can't get", name)
         }
@@ -71,13 +81,16 @@ class QRCodeImageView : SimpleViewManager<ImageView>() {
     @ReactProp(name = "errorCorrectionLevel")
     fun setErrorCorrectionLevel(imageView: ImageView, errorCorrectionLevel:Int){
         try {
-            this.errorCorrectionLevel = ErrorCorrectionLevel.forBits(errorCorrectionLevel)
+            props(imageView).errorCorrectionLevel = ErrorCorrectionLevel.forBits(errorCorrectionLevel)
         }catch (e:Exception){
             e.printStackTrace()
         }
     }
 
     private fun createQRImage(imageView: ImageView, url: String?) {
+        val qrCodeSize = props(imageView).qrCodeSize
+        val qrCodeLogo = props(imageView).qrCodeLogo
+        val errorCorrectionLevel = props(imageView).errorCorrectionLevel
         try {
             if (TextUtils.isEmpty(url)) {
                 return
