@@ -82,6 +82,8 @@ public class ExitDialog extends Dialog {
 				.getViewId(getContext(), "bjmgf_sdk_dialog_positive_btn"));
 		mNegativeButton = (Button) findViewById(ReflectResourceId
 				.getViewId(getContext(), "bjmgf_sdk_dialog_negative_btn"));
+		mDialogLayout = (RelativeLayout) findViewById(ReflectResourceId
+				.getViewId(getContext(), "bjmgf_sdk_dialog_root"));
 		mPositiveButton.getPaint().setFakeBoldText(true);
 		mNegativeButton.getPaint().setFakeBoldText(true);
 		// These replace the field defaults. A tablet gets smaller fractions, for example a

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -52,6 +54,13 @@ public class ExitDialogTest {
         second.findViewById(R.id.bjmgf_sdk_dialog_negative_btn).performClick();
         assertFalse(second.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backgroundColorPaintsTheDialog() {
+        ExitDialog dialog = new ExitDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.setDialogBackgroundColor(Color.WHITE);
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.findViewById(R.id.bjmgf_sdk_dialog_root).getBackground()).getColor());
     }
 
     private static String text(android.app.Dialog dialog, int id) {
