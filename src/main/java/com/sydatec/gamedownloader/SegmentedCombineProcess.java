@@ -53,6 +53,7 @@ public class SegmentedCombineProcess {
                     outFileStream.close();
                 }catch(Exception ignored){
                 }
+                segmentedDownloader.downloadListener.onDownloadError(segmentedDownloader.fileName, ErrorType.WriteFileError, 0L, e.toString());
             }
         }
     };
@@ -74,6 +75,12 @@ public class SegmentedCombineProcess {
                         }
                     } catch (Exception e){
                         e.printStackTrace();
+                        try{
+                            outFileStream.close();
+                        }catch(Exception ignored){
+                        }
+                        segmentedDownloader.downloadListener.onDownloadError(segmentedDownloader.fileName, ErrorType.WriteFileError, 0L, e.toString());
+                        return;
                     }
 
                     bytesPerFrame = 0;
@@ -128,6 +135,7 @@ public class SegmentedCombineProcess {
             outFileStream = new FileOutputStream(combineFilePath, true);
         } catch (Exception e) {
             e.printStackTrace();
+            downloader.downloadListener.onDownloadError(downloader.fileName, ErrorType.WriteFileError, 0L, e.toString());
             return;
         }
 

@@ -214,6 +214,23 @@ public class AndroidPluginTest {
     }
 
     @Test
+    public void aSegmentLostBeforeCombiningGivesUnityAnError() throws Exception {
+        byte[] data = serve("/lost.bin", 12 * MIB, 7);
+        File segDir = new File(dir, "lost.bin.seg");
+        assertTrue(segDir.mkdirs());
+        Files.write(new File(segDir, "combine").toPath(), Arrays.copyOfRange(data, 0, 8 * MIB));
+        Files.write(new File(segDir, "1").toPath(), Arrays.copyOfRange(data, 8 * MIB, 12 * MIB));
+
+        AndroidPlugin._DownloaderStart(startJson("Downloader", "lost.bin", data, url("/lost.bin")));
+        // the segment goes before the combining step that was posted for it runs
+        assertTrue(new File(segDir, "1").delete());
+        waitFor(() -> !sent("OnDownloadError").isEmpty());
+        AndroidPlugin._DownloaderStop("lost.bin");
+        assertEquals("WriteFileError", new JSONObject(sent("OnDownloadError").get(0).argument).getString("ErrorType"));
+        assertTrue(sent("OnDownloadFinish").isEmpty());
+    }
+
+    @Test
     public void badUrlGivesUnityItsError() throws Exception {
         byte[] data = new byte[1000];
         AndroidPlugin._DownloaderStart(startJson("Downloader", "gone.bin", data, url("/gone.bin")));
