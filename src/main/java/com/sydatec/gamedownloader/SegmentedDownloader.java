@@ -349,7 +349,9 @@ public class SegmentedDownloader {
                 doStop();
             }
         }catch (Exception e){
-            doStop();
+            stopDownload();
+            downloadListener.onDownloadError(fileName, ErrorType.WriteFileError, 0L, e.toString());
+            DownloaderManager.getInstance().nextDownload();
         }
     }
 
@@ -405,7 +407,7 @@ public class SegmentedDownloader {
         stopDownload();
 
         isDone = true;
-        // Reports finish on every stop, including an empty task list or a failed start.
+        // Reports finish on every stop, including an empty task list (the file is already complete).
         downloadListener.onDownloadFinish(fileName,fileSize);
         DownloaderManager.getInstance().nextDownload();
     }
