@@ -25,12 +25,12 @@ import com.dratetor.router.utils.Params
  */
 class RnSdkComponent : ExtendServiceComponent(), ReactBundleProtocol, OnExtraDockClickListener {
 
+    private var reactSdkProtocol: ReactSdkProtocol? = null
+
     init {
         // Runs at construction, before any lifecycle callback.
         inject(this)
     }
-
-    private var reactSdkProtocol: ReactSdkProtocol? = null
 
     override fun getReactPackage(): Any {
         return RnSdkPackage()
