@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 public class HWYAuthLogin {
 
     private static final String TAG = HWYAuthLogin.class.getName();
@@ -76,7 +78,8 @@ public class HWYAuthLogin {
             mContext.unregisterReceiver(mReceiver);
         } catch (IllegalArgumentException notRegistered) {
         }
-        mContext.registerReceiver(mReceiver, filter);
+        // 应答来自好玩友 app（另一个应用），按 Android 14 的要求注明对外可收
+        ContextCompat.registerReceiver(mContext, mReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
