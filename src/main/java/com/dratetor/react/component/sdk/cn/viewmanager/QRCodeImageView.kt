@@ -22,7 +22,7 @@ import java.util.WeakHashMap
 
 class QRCodeImageView : SimpleViewManager<ImageView>() {
 
-    // One manager serves every QR view on screen: each view keeps its own props.
+    // 一个 manager 服务屏上所有二维码视图：每个视图各存自己的属性
     private class QRCodeProps {
         var qrCodeSize:Int = 0
         var code = ""
